@@ -1,0 +1,589 @@
+package app.notification
+
+import A1.b_2
+import M1.n_2
+import N.r_2
+import T1.a_2
+import android.content.res.Resources
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Base64
+import android.util.JsonWriter
+import android.util.Log
+import android.view.View
+import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.internal.ads.Ht
+import com.google.android.gms.internal.ads.Z7
+import com.google.android.gms.internal.ads.e8
+import com.google.android.gms.internal.ads.qu
+import com.google.android.gms.internal.ads.sb
+import com.google.android.material.appbar.AppBarLayout
+import app.notification.B0_2
+import app.notification.F_2
+import app.notification.G1_2
+import app.notification.Q0_2
+import app.notification.k0_2
+import app.notification.q0_2
+import app.notification.y0
+import i4.m_2
+import k.X_2
+import q0.I
+import q0.J_2
+import q0.g0_2
+import q1.E0_2
+import q1.s_2
+import u1.e_2
+import java.io.IOException
+import java.util.MissingFormatArgumentException
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+import org.json.JSONArray
+import org.json.JSONException
+
+/**
+ * Only the exact string "1" counts. The legacy "gcm.notification.e" key is checked too.
+ */
+fun isEventSet(bundle: Bundle): Boolean =
+                bundle.getString("gcm.n.e") == "1" ||
+                        bundle.getString("gcm.n.e".replace("gcm.n.", "gcm.notification.")) == "1"
+
+
+/**
+ * Drops the six-character "gcm.n." prefix, so "gcm.n.title" becomes "title". Other keys are
+ * returned unchanged.
+ */
+fun stripPrefix(key: String): String =
+                key.takeIf { it.startsWith("gcm.n.") }?.substring(6) ?: key
+
+// Wraps the state parsed from a one-character code, or UNINITIALIZED when there is none.
+fun fromStateCode(code: String?): NotificationParams {
+    // Only a code of exactly one character is parsed. Null, empty or longer codes give
+    // UNINITIALIZED.
+    val state = if (!TextUtils.isEmpty(code) && code!!.length <= 1) B0_2.e(code[0]) else y0.UNINITIALIZED
+    return NotificationParams(0, state)
+}
+
+/**
+ * type records what _value holds. Each accessor and method casts _value, so calling one meant for
+ * another type throws ClassCastException.
+ */
+class NotificationParams(
+    @JvmField val type: Int,
+    @JvmField val _value: Any?,
+) : X_2, r_2, Ht, g0_2, e_2 {
+    constructor(service: k0_2) : this(1, service)
+    constructor(service: Q0_2) : this(2, service)
+    constructor(service: G1_2) : this(3, service)
+    /**
+     * A null bundle fails with NullPointerException("data"). Otherwise the mappings are copied, so
+     * later changes to the caller's bundle are not seen.
+     */
+    constructor(bundle: Bundle?) : this(10, Bundle(bundle ?: throw NullPointerException("data")))
+
+    private val value
+        get() = _value as I
+    private val bundleValue get() = _value as Bundle
+
+    /** 생성자 정보를 전달하는 세컨드 생성자*/
+    constructor(i: Int) : this(i, when (i) {
+        // 실제 필드를 세팅
+        6 -> E0_2().also { it.d.add("B3EEABB8EE11C2BE770B684D95219ECB") }
+        // Access order is on, so iteration runs from least to most recently accessed entry.
+        12 -> LinkedHashMap<Any, Any>(0, 0.75f, true)
+        14 -> ConcurrentHashMap<Any, Any>().also { AtomicInteger(0) }
+        else ->ArrayList<String>(10 * 2)
+    }
+        )
+
+    private val extras get() = _value  as E0_2
+    private val service: Q0_2
+        get() {
+            return _value as Q0_2
+        }
+
+    private val serviceForHost: G1_2
+            get() {
+        return _value as G1_2
+    }
+
+    override fun a(i: Int) {
+
+    }
+
+    override fun b(): Int = value.o - value.C()
+
+    override fun c(child: View): Int {
+        val childParams = child.layoutParams as J_2
+        return child.top - childParams.b.top - childParams.topMargin
+    }
+
+    @Throws(IOException::class)
+    override fun d(`val`: JsonWriter): Unit {
+        `val`.name("params").beginObject()
+        val body = _value as ByteArray
+        val length = body.size
+        val value = Base64.encodeToString(body, Base64.DEFAULT)
+        if (length < 10000) {
+            `val`.name("body").value(value)
+        } else {
+            val hexDigest = u1.d.d(value, "MD5")
+            if (hexDigest != null)
+                `val`.name("bodydigest").value(hexDigest)
+        }
+        `val`.name("bodylength").value(length.toLong())
+        `val`.endObject()
+    }
+
+    override fun e(index: Int): View = value.u(index)
+
+    override fun f(): Int = value.F()
+
+    override fun g(a: Int) {
+    }
+
+    override fun h(a: Int, fraction: Float) {
+    }
+
+    /**
+     * The list stores flattened pairs [key0, value0, key1, value1, ...]. Removing "a" from
+     * ["A","1","a","2"] empties it.
+     */
+    fun removeKey(keyValue: String) {        // remove all pairs whose key matches, ignoring case
+        val data = _value as ArrayList<String>
+        // Only even indices, the keys, are compared.
+        var i = 0
+        while (i < data.size) {
+            if (keyValue.equals(data[i], ignoreCase = true)) {
+                data.removeAt(i)
+                data.removeAt(i)
+                // step back so the pair now at index i is checked as well
+                i -= 2
+            }
+            i += 2
+        }
+    }
+
+    /**
+     * The a_2 checks run before the pair is stored. If either throws, nothing is added.
+     */
+    fun putParam(key: String, value: String) {
+        a_2.j(key)
+        a_2.l(value, key)
+        addPair(key, value)
+    }
+
+    /**
+     * Only the value is trimmed. An existing key is not replaced; a duplicate pair is appended.
+     */
+    fun addPair(key: String, value: String) {
+        val data = _value as ArrayList<String>
+        data.add(key)
+        data.add(value.trim())
+    }
+
+    override fun k(child: View): Int {
+        val childParams = child.layoutParams as J_2
+        return child.bottom + childParams.b.bottom + childParams.bottomMargin
+    }
+
+    /**
+     * type is 1-based: 1 picks G, 2 picks A/B/z, 4 picks H, 5 picks D/E/C, and 3 or any other
+     * value picks F. checkType takes precedence over charArray.
+     */
+    fun logEvent(type: Int, msg: String, args: List<Any?>, checkType: Boolean, charArray: Boolean) {
+        val value = _value as k0_2
+        val loggers = (value.u as q0_2).z
+        q0_2.l(loggers)
+        val logger: sb = when (type - 1) {
+            0 -> loggers.G
+            1 -> if (checkType) loggers.A else if (!charArray) loggers.B else loggers.z
+            3 -> loggers.H
+            4 -> if (checkType) loggers.D else if (!charArray) loggers.E else loggers.C
+            else -> loggers.F
+        }
+
+        // Only one to three args are passed on. With none or more than three, only msg is logged.
+        when (args.size) {
+            1 -> logger.g(args.get(0), msg);
+            2 -> logger.h(args.get(0), args.get(1), msg);
+            // With three args msg comes first, while with one or two it comes last.
+            3 -> logger.i(msg, args.get(0), args.get(1), args.get(2));
+            else -> logger.f(msg);
+        }
+    }
+
+    /**
+     * Extras are keyed by the adapter class name. A true "_emulatorLiveAds" removes the id that
+     * the type-6 constructor added.
+     */
+    fun putAdMobExtras(`val`: Bundle) {
+        extras.b.putBundle(AdMobAdapter::class.java.name, `val`)
+        if (AdMobAdapter::class.java == AdMobAdapter::class.java && `val`.getBoolean("_emulatorLiveAds")) {
+            extras.d.remove("B3EEABB8EE11C2BE770B684D95219ECB")
+        }
+    }
+
+    fun toStringArray(): m_2 = m_2((_value as ArrayList<String>).toTypedArray())
+
+    fun handleOverlayEvent(c: qu) {
+        val overlay = _value as n_2
+        val id = c.b
+        // The id is stored only when it is non-empty and the yb flag reads false.
+        if (!TextUtils.isEmpty(id)) {
+            val yb: Z7 = e8.yb
+            if (!(s_2.d.c.a(yb) as Boolean)) {
+                overlay.v = id
+            }
+        }
+
+        val code = c.a
+        when (code) {
+            8152 -> overlay.c("onLMDOverlayOpened", HashMap<String, String>());
+            8153 -> overlay.c("onLMDOverlayClicked", HashMap<String, String>());
+            8155 -> overlay.c("onLMDOverlayClose", HashMap<String, String>());
+            // This code resets the overlay state instead of firing a callback.
+            8157 -> {
+                overlay.v = null
+                overlay.w = null
+                overlay.u = false
+            }
+            // These codes report failure, with the numeric code as the "error" value. Unlisted
+            // codes are ignored.
+            8160, 8161, 8162 -> {
+                val data = HashMap<String, String>();
+                data.put("error", code.toString());
+                overlay.c("onLMDOverlayFailedToOpen", data);
+            }
+            else -> {
+            }
+        }
+
+    }
+
+    fun logClientEvent(
+        name: String?,
+        origin: String?,
+        params: Bundle?,
+    ) {
+        // On type 2 only a nameless call is valid, and it is logged as "_err" under origin "auto".
+        // A named call throws.
+        when (type) {
+            2 -> {
+                if (TextUtils.isEmpty(name)) {
+                    service.p("auto", "_err", params, true, true, System.currentTimeMillis())
+                } else {
+                    throw IllegalStateException("Unexpected call on client side")
+                }
+            }
+            else -> {
+                val host = serviceForHost
+                // A missing name is logged with the origin as a warning only when a current
+                // session exists. Otherwise it is dropped.
+                if (TextUtils.isEmpty(name)) {
+                    val currentSession = host.F
+                    if (currentSession != null) {
+                        val loggers = currentSession.z
+                        q0_2.l(loggers)
+                        loggers.z.g(origin, "AppId not known when logging event")
+                    }
+                } else {
+                    host.b().t(b_2(this, name, origin, params))
+                }
+            }
+        }
+    }
+
+    // Stores the params as a uri string together with the time they were saved.
+    fun saveEventParams(origin: String, params: Bundle) {
+        val services = _value as q0_2
+        val worker = services.A
+        q0_2.l(worker)
+        worker.k()
+        // Nothing is stored when services.e() is true. An empty bundle gives no uri, so the stored
+        // time stays unchanged too.
+        if (!services.e()) {
+            val uri: String?
+            if (params.isEmpty()) {
+                uri = null
+            } else {
+                // An empty origin becomes the path "auto", so {a="1"} is saved as "auto?a=1".
+                val path = if (origin.isEmpty()) "auto" else origin
+                val builder = Uri.Builder()
+                builder.path(path)
+                for (key in params.keySet()) {
+                    builder.appendQueryParameter(key, params.getString(key))
+                }
+                uri = builder.build().toString()
+            }
+            if (!TextUtils.isEmpty(uri)) {
+                val storage = services.y
+                q0_2.j(storage)
+                storage.Q.g(uri)
+                val currentTimeMillis = System.currentTimeMillis()
+                storage.R.b(currentTimeMillis)
+            }
+        }
+    }
+
+    fun isSavedEventParamsExpired(): Boolean {
+        if (hasSavedEventParams()) {
+            val services = _value as q0_2
+            val currentTimeMillis = System.currentTimeMillis()
+            val storage = services.y
+            q0_2.j(storage)
+            val elapsed = currentTimeMillis - storage.R.a()
+            val expiry = F_2.j0
+            // The limit comes from services.x for F_2.j0. An elapsed time equal to it does not
+            // count as expired.
+            if (elapsed > services.x.r(null, expiry)) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun hasSavedEventParams(): Boolean {
+        val storage = (_value as q0_2).y
+        q0_2.j(storage)
+        // A stored time of zero or below means nothing was saved.
+        return storage.R.a() > 0L
+    }
+
+    /**
+     * True only for "1" or a case-insensitive "true". A missing key gives false.
+     */
+    fun getBoolean(key: String) = getRaw(key).let { "1" == it || java.lang.Boolean.parseBoolean(it) }
+
+    override fun q(v: View, insets2: N.y0): N.y0 {
+        val abl = _value as AppBarLayout
+            val newInsets = if (abl.getFitsSystemWindows()) insets2 else null
+            // If our insets have changed, keep a reference to the new insets and refresh this view
+            if (abl.A != newInsets) {
+                abl.A = newInsets
+                // Drawing is enabled only when abl.O is set and the top inset is positive.
+                val willNotDraw = !(abl.O != null && abl.getTopInset() > 0)
+                abl.setWillNotDraw(willNotDraw)
+                abl.requestLayout()
+            }
+            // The incoming insets are returned unchanged, even when they were ignored.
+            return insets2
+    }
+
+    // Keeps only the "google.c.a." keys and "from".
+    fun getAnalyticsBundle(): Bundle {
+        val source = bundleValue
+        val bundle = Bundle(source)
+        // Keys are read from the source while being removed from the copy, so the set being
+        // iterated is never modified.
+        for (key in source.keySet()) {
+            if (!key.startsWith("google.c.a.") && key != "from") {
+                bundle.remove(key)
+            }
+        }
+        return bundle
+    }
+
+    fun getRaw(key: String): String? {
+        val bundle = bundleValue
+        var key = key
+        // The "gcm.n." key wins. Its "gcm.notification." form is used only when the new key is
+        // absent and the old one exists.
+        if (!bundle.containsKey(key) && key.startsWith("gcm.n.")) {
+            val oldKey = if (!key.startsWith("gcm.n.")) key else key.replace("gcm.n.", "gcm.notification.")
+            if (bundle.containsKey(oldKey)) {
+                key = oldKey
+            }
+        }
+        return bundle.getString(key)
+    }
+
+    fun getJsonArray(key: String): JSONArray? {
+        val jsonArrayString = getRaw(key)
+        // Missing or empty values give null without logging. Only malformed JSON is logged.
+        if (TextUtils.isEmpty(jsonArrayString)) {
+            return null
+        }
+
+        try {
+            return JSONArray(jsonArrayString)
+        } catch (e: JSONException) {
+            Log.w(
+                "NotificationParams",
+                "Malformed JSON for key " + stripPrefix(key) + ": " + jsonArrayString + ", falling back to default",)
+            return null
+        }
+
+    }
+
+
+     fun getInteger(key: String): Int? {
+        val s = getRaw(key)
+        if (TextUtils.isEmpty(s)) {
+            return null
+        }
+
+        try {
+            return Integer.parseInt(s!!)
+        } catch (e: NumberFormatException) {
+            Log.w(
+                "NotificationParams",
+                "Couldn't parse value of " + stripPrefix(key) + "(" + s + ") into an int"
+            )
+            return null
+        }
+    }
+
+   fun getLightSettings(): IntArray? {
+        val lightSettings = getJsonArray("gcm.n.light_settings")
+        if (lightSettings == null) {
+            return null
+        }
+        val lightSettingsIntArray = IntArray(3)
+        try {
+            // Expected form: [color, onMillis, offMillis]. For example ["#FF0000", 100, 200] gives
+            // [0xFFFF0000, 100, 200].
+            if (lightSettings.length() != 3) {
+                throw JSONException("lightSettings don't have all three fields")
+            }
+            // Validate LightSettings Color field.
+            val color = Color.parseColor(lightSettings.optString(0))
+            if (color == Color.BLACK) {
+                throw IllegalArgumentException("Transparent color is invalid")
+            }
+            lightSettingsIntArray[0] = color
+            // LightSettings LightOnDuration and LightOffDuration fields.
+            lightSettingsIntArray[1] = lightSettings.optInt(1)
+            lightSettingsIntArray[2] = lightSettings.optInt(2)
+        } catch (e: JSONException) {
+            Log.w(
+                "NotificationParams",
+                "LightSettings is invalid: " + lightSettings + ". Skipping setting LightSettings"
+            )
+            return null
+        } catch (e: IllegalArgumentException) {
+            Log.w(
+                "NotificationParams",
+                "LightSettings is invalid: "
+                        + lightSettings
+                        + ". "
+                        + e.message
+                        + ". Skipping setting LightSettings"
+            )
+            return null
+        }
+
+        return lightSettingsIntArray
+    }
+
+    fun getVibrateTimings(): LongArray? {
+        val vibrateTimings = getJsonArray("gcm.n.vibrate_timings")
+        if (vibrateTimings == null) {
+            return null
+        }
+        try {
+            // At least two entries are required. [0, 500] is accepted, and non-numeric entries
+            // become 0.
+            if (vibrateTimings.length() <= 1) {
+                throw JSONException("vibrateTimings have invalid length")
+            }
+            val vibrateTimingsIntArray = LongArray(vibrateTimings.length())
+            for (i in vibrateTimingsIntArray.indices) {
+                vibrateTimingsIntArray[i] = vibrateTimings.optLong(i)
+            }
+            return vibrateTimingsIntArray
+        } catch (e: JSONException) {
+            Log.w(
+                "NotificationParams",
+                "User defined vibrateTimings is invalid: $vibrateTimings. Skipping setting vibrateTimings."
+            )
+            return null
+        } catch (e: NumberFormatException) {
+            Log.w(
+                "NotificationParams",
+                "User defined vibrateTimings is invalid: $vibrateTimings. Skipping setting vibrateTimings."
+            )
+            return null
+        }
+
+    }
+
+    fun getEventTime(): Long? {
+        val s = getRaw("gcm.n.event_time")
+        if (TextUtils.isEmpty(s)) {
+            return null
+        }
+        try {
+            return java.lang.Long.parseLong(s!!)
+        } catch (e: NumberFormatException) {
+            Log.w(
+                "NotificationParams",
+                "Couldn't parse value of " + stripPrefix("gcm.n.event_time") + "(" + s + ") into a long"
+            )
+            return null
+        }
+
+    }
+
+    fun getLocArgs(locKeyField: String): Array<out Any?>? {
+        val jsonArray = getJsonArray("${locKeyField}_loc_args") ?: return null
+        // optString turns numbers into their text form and missing entries into "".
+        val values = Array<String>(jsonArray.length()) { i -> jsonArray.optString(i) }
+        return values
+    }
+
+    fun getLocKey(key: String): String? {
+        // getRaw handles the fallback to the gcm.notification. prefix
+        return getRaw("${key}_loc_key")
+    }
+
+    fun getLocalizedString(res: Resources, packageName: String?, keyField: String): String? {
+        val field = getRaw(keyField)
+        // A literal value takes precedence over the "_loc_key" resource lookup.
+        if (!TextUtils.isEmpty(field)) {
+            return field
+        }
+        val locKey = getLocKey(keyField)
+        if (TextUtils.isEmpty(locKey)) {
+            return null
+        }
+        val id = res.getIdentifier(locKey, "string", packageName)
+        // getIdentifier returns 0 when no string resource has that name.
+        if (id == 0) {
+            Log.w(
+                "NotificationParams",
+                "${stripPrefix("${keyField}_loc_key")} resource not found: $keyField Default value will be used."
+            )
+            return null
+        }
+        // Without "_loc_args" the resource string is returned unformatted.
+        val args = getLocArgs(keyField) ?: return res.getString(id)
+        try {
+            return res.getString(id, *args)
+        } catch (e: MissingFormatArgumentException) {
+            Log.w(
+                "NotificationParams",
+                "Missing format argument for ${stripPrefix(keyField)}: ${args.contentToString()} Default value will be used.",
+                e
+            )
+        }
+        // Only reached when the format arguments do not match the resource.
+        return null
+    }
+    override fun t(
+        event: Int,
+        startTimestampMillis: Long,
+        actionLoadUri: String?,
+    ) {
+        val timingReporter = _value as p1.d
+        // Passes the elapsed time in milliseconds since startTimestampMillis.
+        timingReporter.B.k(event, System.currentTimeMillis() - startTimestampMillis,
+            null, null, actionLoadUri)
+    }
+
+    override fun o(loadUri: Int, createUrlStartTimeMillis: Long) {
+        val reporter = _value as p1.d
+        reporter.B.j(loadUri, System.currentTimeMillis() - createUrlStartTimeMillis)
+    }
+}
