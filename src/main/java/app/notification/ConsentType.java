@@ -1,0 +1,8 @@
+package app.notification;
+
+public enum ConsentType {
+    AD_STORAGE,
+    ANALYTICS_STORAGE,
+    AD_USER_DATA,
+    AD_PERSONALIZATION
+}

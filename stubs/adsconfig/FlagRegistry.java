@@ -1,0 +1,19 @@
+// Stand-in for the ads SDK's flag registry and its reader.
+package adsconfig;
+
+import com.google.android.gms.internal.ads.Z7;
+
+public final class FlagRegistry {
+    public static final FlagRegistry instance = new FlagRegistry();
+    public final Reader reader = new Reader();
+
+    public static class Reader {
+        public Object read(Z7 flag) {
+            return flag.value;
+        }
+
+        public Object a(Z7 flag) {
+            return read(flag);
+        }
+    }
+}

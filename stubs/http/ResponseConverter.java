@@ -1,0 +1,6 @@
+// Stand-in for the HTTP client's response body converter interface.
+package http;
+
+public interface ResponseConverter {
+    Object parseJson(Object obj);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the HTTP client's body reader: decodes the body's bytes in the given charset.
+package httpbody;
+
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+
+import streams.ByteSource;
+
+public class CharsetReader extends InputStreamReader {
+    public CharsetReader(ByteSource source, Charset charset) {
+        super(source, charset);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx's ActivityResultCallback.
+package launcher;
+
+public interface ResultCallback {
+    void onIntentSenderResult(Object result);
+}
