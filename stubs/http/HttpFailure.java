@@ -2,10 +2,7 @@
 package http;
 
 public class HttpFailure extends RuntimeException {
-    public final ApiResponse response;
-
     public HttpFailure(ApiResponse response) {
         super("HTTP " + response.raw.code);
-        this.response = response;
     }
 }
