@@ -1,0 +1,91 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
+
+import coroutines.Resumable;
+import gson.JsonDocumentException;
+import gson.TypeReader;
+import http.ApiCall;
+import http.ApiResponse;
+import http.CallInvocation;
+import http.HttpFailure;
+import httpbody.CharsetReader;
+import httpbody.MediaKind;
+import httpbody.ResponseContent;
+import results.Failure;
+import results.NullValueException;
+import streams.ByteSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class HttpTest {
+    interface Api {
+        Object list();
+    }
+
+    private static Throwable failure(Resumable r) {
+        return ((Failure) r.result).exception;
+    }
+
+    @Test
+    public void awaitedCall() throws Exception {
+        Resumable r = new Resumable();
+        TaggedDispatcher d = new TaggedDispatcher(6, r);
+        ApiCall untagged = new ApiCall(new adsconfig.TaggedRequest());
+        d.onSuccess(untagged, new ApiResponse(200, "body"));
+        assertEquals("body", r.result);
+        d.onSuccess(untagged, new ApiResponse(404, "body"));
+        assertEquals("HTTP 404", ((HttpFailure) failure(r)).getMessage());
+        IllegalStateException error = new IllegalStateException("offline");
+        d.onFailure(untagged, error);
+        assertEquals(error, failure(r));
+        assertThrows(NullValueException.class, () -> d.onSuccess(untagged, new ApiResponse(204, null)));
+        ApiCall tagged = new ApiCall(new adsconfig.TaggedRequest());
+        tagged.request().tags.put(CallInvocation.class, new CallInvocation(Api.class.getDeclaredMethod("list")));
+        d.onSuccess(tagged, new ApiResponse(204, null));
+        assertEquals("Response from app.ui.HttpTest$Api.list was null but response body type was declared as non-null",
+                ((NullValueException) failure(r)).getMessage());
+        assertThrows(NullPointerException.class, () -> d.onSuccess(null, new ApiResponse(200, "body")));
+    }
+
+    private static Object parse(ResponseContent body) {
+        return new TaggedDispatcher(0, new TypeReader(new Gson().getAdapter(String.class))).parseJson(body);
+    }
+
+    @Test
+    public void jsonBody() {
+        byte[] utf8 = "\"h\u00e9\"".getBytes(StandardCharsets.UTF_8);
+        ResponseContent plain = new ResponseContent(utf8, null);
+        assertEquals("h\u00e9", parse(plain));
+        assertTrue(plain.closed);
+        byte[] utf16 = "\"h\u00e9\"".getBytes(StandardCharsets.UTF_16);
+        assertEquals("h\u00e9", parse(new ResponseContent(utf16, new MediaKind("q", "charset", "charset", "utf-16"))));
+        assertEquals("h\u00e9", parse(new ResponseContent(utf8, new MediaKind("charset", "no-such-charset"))));
+        ResponseContent trailing = new ResponseContent("\"a\" \"b\"".getBytes(), new MediaKind());
+        assertThrows(JsonDocumentException.class, () -> parse(trailing));
+        assertTrue(trailing.closed);
+        ResponseContent cached = new ResponseContent(utf8, null);
+        cached.reader = new CharsetReader(new ByteSource("\"cached\"".getBytes()), Charset.defaultCharset());
+        assertEquals("cached", parse(cached));
+    }
+
+    @Test
+    public void checkEmpty() {
+        TaggedDispatcher.checkEmpty(Collections.emptyList());
+        IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
+                () -> TaggedDispatcher.checkEmpty(Arrays.asList("x", "y")));
+        assertEquals("Unexpected element: x", e.getMessage());
+    }
+}
