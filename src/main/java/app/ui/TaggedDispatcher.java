@@ -604,13 +604,11 @@ public class TaggedDispatcher implements dx, InsetsListener, ApiCallback, LoadCa
                 boolean successful = response.raw.isSuccessful();
                 CategoriesFragment fragment = (CategoriesFragment) this.target;
                 Object body;
-                // A successful response must hold at least one category, because list.get(size -
-                // 1) throws on an empty list.
                 if (successful && (body = response.body) != null) {
                     List list = (List) body;
                     // lastPage is read from the last element before the shuffle, so it reflects
-                    // the server's order.
-                    fragment.lastPage = ((Category) list.get(list.size() - 1)).getIsLast();
+                    // the server's order; an empty page is past the last one.
+                    fragment.lastPage = list.isEmpty() || ((Category) list.get(list.size() - 1)).getIsLast();
                     Collections.shuffle(list);
                     fragment.categories.addAll((Collection) body);
                     CategoryAdapter adapter = fragment.adapter;

@@ -115,6 +115,14 @@ public class ScreensTest {
         d.onFailure(call, new Exception("offline"));
         assertEquals(-1, fragment.page);
         assertFalse(fragment.loading);
+        fragment.lastPage = false;
+        fragment.loading = true;
+        fragment.progressView.setVisibility(View.VISIBLE);
+        d.onSuccess(call, new ApiResponse(200, new ArrayList<>()));
+        assertTrue(fragment.lastPage);
+        assertEquals(2, fragment.categories.size());
+        assertEquals(View.GONE, fragment.progressView.getVisibility());
+        assertFalse(fragment.loading);
     }
 
     @Test
