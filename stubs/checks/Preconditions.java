@@ -1,19 +1,9 @@
-// Stand-in for Kotlin's Intrinsics parameter checks.
+// Stand-in for Kotlin's Intrinsics.sanitizeStackTrace, which Kotlin keeps package-private.
 package checks;
 
 import java.util.Arrays;
 
 public final class Preconditions {
-    public static void checkParameter(Object value, String name) {
-        if (value == null) {
-            throw sanitizeStackTrace(new NullPointerException("Parameter specified as non-null is null: " + name), Preconditions.class.getName());
-        }
-    }
-
-    public static void checkArgument(Object value, String name) {
-        checkParameter(value, name);
-    }
-
     /** Drops the frames up to and including the last one of the given class. */
     public static <T extends Throwable> T sanitizeStackTrace(T th, String className) {
         StackTraceElement[] stack = th.getStackTrace();

@@ -14,9 +14,6 @@ import compathelpers.ContentInfoHelper;
 
 import contentcompat.PlatformContentInfo;
 
-import results.Failure;
-import results.NullValueException;
-
 import viewcompat.ContentBuilder;
 import viewcompat.ContentPayload;
 import viewcompat.InsetsImpl;
@@ -106,8 +103,6 @@ import checks.Preconditions;
 
 import clock.SystemClockSource;
 
-import coroutines.Resumable;
-
 import daoquery.CompiledQuery;
 
 import download.DownloadListener;
@@ -132,6 +127,16 @@ import inject.ValueProvider;
 
 import json.JsonTokenReader;
 
+import kotlin.KotlinNullPointerException;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import launcher.LauncherResult;
 import launcher.ResultCallback;
 
@@ -141,11 +146,6 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.DaoException;
 import org.greenrobot.greendao.database.Database;
 
-import rangeutils.RangeOps;
-
-import ranges.IntSpan;
-import ranges.IntSteps;
-
 import runtime.AdsRuntime;
 
 import streams.ByteSource;
@@ -153,9 +153,6 @@ import streams.ByteSource;
 import support.Helpers;
 
 import tasks.Scheduler;
-
-import text.CharsetDefaults;
-import text.StringChecks;
 
 import widgets.EditTextHelper;
 import widgets.MenuPresenter;
@@ -268,9 +265,9 @@ public class TaggedDispatcher implements dx, InsetsListener, ApiCallback, LoadCa
                 ((ListWallpActivity) this.target).stateFlipper.setDisplayedChild(2);
                 break;
             case 6: {
-                Preconditions.checkParameter(call, "call");
-                Failure failure = Helpers.failureOf(th);
-                ((Resumable) this.target).resumeWith(failure);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Object failure = ResultKt.createFailure(th);
+                ((Continuation) this.target).resumeWith(failure);
                 break;
             }
             default: {
@@ -561,9 +558,9 @@ public class TaggedDispatcher implements dx, InsetsListener, ApiCallback, LoadCa
                 break;
             }
             case 6: {
-                Preconditions.checkParameter(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 boolean successful = response.raw.isSuccessful();
-                Resumable continuation = (Resumable) this.target;
+                Continuation continuation = (Continuation) this.target;
                 // A successful call with a null body resumes with a failure naming the interface
                 // method. A non-2xx response resumes with HttpFailure.
                 if (successful) {
@@ -575,7 +572,7 @@ public class TaggedDispatcher implements dx, InsetsListener, ApiCallback, LoadCa
                         // Without the invocation tag this throws instead of resuming the
                         // continuation.
                         if (tag == null) {
-                            NullValueException exception = new NullValueException();
+                            KotlinNullPointerException exception = new KotlinNullPointerException();
                             Preconditions.sanitizeStackTrace(exception, Preconditions.class.getName());
                             throw exception;
                         }
@@ -591,12 +588,12 @@ public class TaggedDispatcher implements dx, InsetsListener, ApiCallback, LoadCa
                         }
                         String message = builder.append(declaringClass.getName()).append('.').append(method.getName())
                                 .append(" was null but response body type was declared as non-null").toString();
-                        continuation.resumeWith(Helpers.failureOf(new NullValueException(message)));
+                        continuation.resumeWith(ResultKt.createFailure(new KotlinNullPointerException(message)));
                     } else {
                         continuation.resumeWith(body);
                     }
                 } else {
-                    continuation.resumeWith(Helpers.failureOf(new HttpFailure(response)));
+                    continuation.resumeWith(ResultKt.createFailure(new HttpFailure(response)));
                 }
                 break;
             }
@@ -761,7 +758,7 @@ public class TaggedDispatcher implements dx, InsetsListener, ApiCallback, LoadCa
                 this.target = new EnumMap(ConsentType.class);
                 break;
             case 29:
-                Preconditions.checkArgument(TimeUnit.MINUTES, "timeUnit");
+                Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
                 this.target = new IdleConnectionPool(Scheduler.INSTANCE);
                 break;
             // All other kinds hold an empty HashSet.
@@ -812,22 +809,21 @@ public class TaggedDispatcher implements dx, InsetsListener, ApiCallback, LoadCa
             MediaKind contentType = body.contentType();
             Charset charset;
             if (contentType != null) {
-                charset = CharsetDefaults.DEFAULT;
+                charset = Charsets.UTF_8;
                 String[] parameters = contentType.parameters;
-                Object empty = IntSpan.EMPTY;
                 // An empty parameter array gives last = -1, an empty span and no charset. For
                 // ["charset", "utf-8"] only index 0 is tested, and its value comes from index 1.
                 int last = parameters.length - 1;
                 // Parameters are stored as name/value pairs, so only every second entry is a name.
-                IntSteps steps = RangeOps.stepBy(new IntSpan(0, last, 1), 2);
-                int index = steps.first;
-                int end = steps.last;
-                int step = steps.step;
+                IntProgression steps = RangesKt.step(new IntRange(0, last), 2);
+                int index = steps.getFirst();
+                int end = steps.getLast();
+                int step = steps.getStep();
                 String charsetName;
                 search: {
                     if (step >= 0 ? index <= end : index >= end) {
                         while (true) {
-                            if (StringChecks.equalsIgnoreCase(parameters[index], "charset")) {
+                            if (StringsKt.equals(parameters[index], "charset", true)) {
                                 charsetName = parameters[index + 1];
                                 break search;
                             }
@@ -848,10 +844,10 @@ public class TaggedDispatcher implements dx, InsetsListener, ApiCallback, LoadCa
                     }
                 }
                 if (charset == null) {
-                    charset = CharsetDefaults.DEFAULT;
+                    charset = Charsets.UTF_8;
                 }
             } else {
-                charset = CharsetDefaults.DEFAULT;
+                charset = Charsets.UTF_8;
             }
             reader = new CharsetReader(source, charset);
             body.reader = reader;

@@ -15,7 +15,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 
-import coroutines.Resumable;
 import gson.JsonDocumentException;
 import gson.TypeReader;
 import http.ApiCall;
@@ -25,8 +24,11 @@ import http.HttpFailure;
 import httpbody.CharsetReader;
 import httpbody.MediaKind;
 import httpbody.ResponseContent;
-import results.Failure;
-import results.NullValueException;
+import kotlin.KotlinNullPointerException;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import streams.ByteSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,13 +37,28 @@ public class HttpTest {
         Object list();
     }
 
-    private static Throwable failure(Resumable r) {
-        return ((Failure) r.result).exception;
+    /** Keeps the result it is resumed with. */
+    static class Awaiting implements Continuation<Object> {
+        Object result;
+
+        @Override
+        public CoroutineContext getContext() {
+            return EmptyCoroutineContext.INSTANCE;
+        }
+
+        @Override
+        public void resumeWith(Object result) {
+            this.result = result;
+        }
+    }
+
+    private static Throwable failure(Awaiting r) {
+        return ((Result.Failure) r.result).exception;
     }
 
     @Test
     public void awaitedCall() throws Exception {
-        Resumable r = new Resumable();
+        Awaiting r = new Awaiting();
         TaggedDispatcher d = new TaggedDispatcher(6, r);
         ApiCall untagged = new ApiCall(new adsconfig.TaggedRequest());
         d.onSuccess(untagged, new ApiResponse(200, "body"));
@@ -51,12 +68,12 @@ public class HttpTest {
         IllegalStateException error = new IllegalStateException("offline");
         d.onFailure(untagged, error);
         assertEquals(error, failure(r));
-        assertThrows(NullValueException.class, () -> d.onSuccess(untagged, new ApiResponse(204, null)));
+        assertThrows(KotlinNullPointerException.class, () -> d.onSuccess(untagged, new ApiResponse(204, null)));
         ApiCall tagged = new ApiCall(new adsconfig.TaggedRequest());
         tagged.request().tags.put(CallInvocation.class, new CallInvocation(Api.class.getDeclaredMethod("list")));
         d.onSuccess(tagged, new ApiResponse(204, null));
         assertEquals("Response from app.ui.HttpTest$Api.list was null but response body type was declared as non-null",
-                ((NullValueException) failure(r)).getMessage());
+                ((KotlinNullPointerException) failure(r)).getMessage());
         assertThrows(NullPointerException.class, () -> d.onSuccess(null, new ApiResponse(200, "body")));
     }
 
