@@ -2,5 +2,5 @@
 package http;
 
 public interface ResponseConverter {
-    Object parseJson(Object obj);
+    Object parseJson(Object obj) throws java.io.IOException;
 }

@@ -67,10 +67,16 @@ import app.notification.MeasurementPreferences;
 import app.notification.MeasurementService;
 import app.notification.SessionController;
 
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
 import httpbody.CharsetReader;
 import httpbody.MediaKind;
 import httpbody.ResponseContent;
 
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -115,17 +121,12 @@ import fragments.CategoriesFragment;
 
 import graphics.InsetValues;
 
-import gson.JsonDocumentException;
-import gson.TypeReader;
-
 import handlers.AsyncHandlers;
 
 import imaging.LoadCallback;
 
 import inject.ContextHolder;
 import inject.ValueProvider;
-
-import json.JsonTokenReader;
 
 import kotlin.KotlinNullPointerException;
 import kotlin.ResultKt;
@@ -801,7 +802,7 @@ public class TaggedDispatcher implements dx, InsetsListener, ApiCallback, LoadCa
      * The reader is cached on the body, so a later parse of the same body skips charset detection.
      */
     @Override
-    public Object parseJson(Object obj) {
+    public Object parseJson(Object obj) throws IOException {
         ResponseContent body = (ResponseContent) obj;
         CharsetReader reader = body.reader;
         if (reader == null) {
@@ -852,13 +853,12 @@ public class TaggedDispatcher implements dx, InsetsListener, ApiCallback, LoadCa
             reader = new CharsetReader(source, charset);
             body.reader = reader;
         }
-        JsonTokenReader jsonReader = new JsonTokenReader(reader);
+        JsonReader jsonReader = new JsonReader(reader);
         try {
-            Object result = ((TypeReader) this.target).read(jsonReader);
-            // Anything left after the value, signalled by peek not returning 10, fails as an
-            // unconsumed document.
-            if (jsonReader.peek() != 10) {
-                throw new JsonDocumentException("JSON document was not fully consumed.");
+            Object result = ((TypeAdapter) this.target).read(jsonReader);
+            // Anything left after the value fails as an unconsumed document.
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
             return result;
         } finally {

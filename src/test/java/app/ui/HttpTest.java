@@ -10,13 +10,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 
-import gson.JsonDocumentException;
-import gson.TypeReader;
 import http.ApiCall;
 import http.ApiResponse;
 import http.CallInvocation;
@@ -77,12 +76,12 @@ public class HttpTest {
         assertThrows(NullPointerException.class, () -> d.onSuccess(null, new ApiResponse(200, "body")));
     }
 
-    private static Object parse(ResponseContent body) {
-        return new TaggedDispatcher(0, new TypeReader(new Gson().getAdapter(String.class))).parseJson(body);
+    private static Object parse(ResponseContent body) throws IOException {
+        return new TaggedDispatcher(0, new Gson().getAdapter(String.class)).parseJson(body);
     }
 
     @Test
-    public void jsonBody() {
+    public void jsonBody() throws IOException {
         byte[] utf8 = "\"h\u00e9\"".getBytes(StandardCharsets.UTF_8);
         ResponseContent plain = new ResponseContent(utf8, null);
         assertEquals("h\u00e9", parse(plain));
@@ -91,7 +90,7 @@ public class HttpTest {
         assertEquals("h\u00e9", parse(new ResponseContent(utf16, new MediaKind("q", "charset", "charset", "utf-16"))));
         assertEquals("h\u00e9", parse(new ResponseContent(utf8, new MediaKind("charset", "no-such-charset"))));
         ResponseContent trailing = new ResponseContent("\"a\" \"b\"".getBytes(), new MediaKind());
-        assertThrows(JsonDocumentException.class, () -> parse(trailing));
+        assertThrows(IOException.class, () -> parse(trailing));
         assertTrue(trailing.closed);
         ResponseContent cached = new ResponseContent(utf8, null);
         cached.reader = new CharsetReader(new ByteSource("\"cached\"".getBytes()), Charset.defaultCharset());
