@@ -1,12 +1,12 @@
 package app.notification;
 
-import tasks.Scheduler;
+import okhttp3.internal.concurrent.TaskRunner;
 
 /** The HTTP connection pool, whose clean-up runs on the scheduler. */
 public class IdleConnectionPool {
-    public final Scheduler scheduler;
+    public final TaskRunner scheduler;
 
-    public IdleConnectionPool(Scheduler scheduler) {
+    public IdleConnectionPool(TaskRunner scheduler) {
         this.scheduler = scheduler;
     }
 }

@@ -3,13 +3,6 @@ package app.ui;
 import signals.SignalGenerator;
 import signals.WebViewState;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
-import http.CallInvocation;
-import http.HttpFailure;
-import http.ResponseConverter;
-
 import compathelpers.ContentInfoHelper;
 
 import contentcompat.PlatformContentInfo;
@@ -88,7 +81,6 @@ import java.util.EnumMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -101,7 +93,6 @@ import adapters.ImageItemHost;
 import adapters.WallpaperAdapter;
 
 import adsconfig.FlagRegistry;
-import adsconfig.TaggedRequest;
 
 import adslog.AdLog;
 
@@ -143,9 +134,19 @@ import launcher.ResultCallback;
 
 import loading.ViewStateListener;
 
+import okhttp3.Request;
+import okhttp3.internal.concurrent.TaskRunner;
+
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.DaoException;
 import org.greenrobot.greendao.database.Database;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Converter;
+import retrofit2.HttpException;
+import retrofit2.Invocation;
+import retrofit2.Response;
 
 import runtime.AdsRuntime;
 
@@ -153,15 +154,13 @@ import streams.ByteSource;
 
 import support.Helpers;
 
-import tasks.Scheduler;
-
 import widgets.EditTextHelper;
 import widgets.MenuPresenter;
 
 /**
  * Multi-purpose callback; what each method does depends on {@link #kind}.
  */
-public class TaggedDispatcher implements dx, InsetsListener, ApiCallback, LoadCallback, ResponseConverter, ContentBuilder, ResultCallback, ValueProvider {
+public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallback, Converter, ContentBuilder, ResultCallback, ValueProvider {
     /**
      * Selects which behaviour each callback runs and how target is cast; it is fixed at
      * construction, so one instance serves exactly one role.
@@ -260,7 +259,7 @@ public class TaggedDispatcher implements dx, InsetsListener, ApiCallback, LoadCa
      * other kind is the categories page load.
      */
     @Override
-    public void onFailure(ApiCall call, Throwable th) {
+    public void onFailure(Call call, Throwable th) {
         switch (kind) {
             case 3:
                 ((ListWallpActivity) this.target).stateFlipper.setDisplayedChild(2);
@@ -275,7 +274,7 @@ public class TaggedDispatcher implements dx, InsetsListener, ApiCallback, LoadCa
                 CategoriesFragment fragment = (CategoriesFragment) this.target;
                 fragment.progressView.setVisibility(8);
                 fragment.loading = false;
-                // Steps the page counter back by one, as the unsuccessful branch of onSuccess
+                // Steps the page counter back by one, as the unsuccessful branch of onResponse
                 // does.
                 fragment.page--;
                 break;
@@ -526,13 +525,13 @@ public class TaggedDispatcher implements dx, InsetsListener, ApiCallback, LoadCa
     }
 
     @Override
-    public void onSuccess(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         switch (this.kind) {
             // An empty list leaves the flipper as it was. A failed response or null body shows
             // child 2.
             case 3: {
-                List wallpapers = (List) response.body;
-                boolean successful = response.raw.isSuccessful();
+                List wallpapers = (List) response.body();
+                boolean successful = response.raw().isSuccessful();
                 ListWallpActivity listWallpActivity = (ListWallpActivity) this.target;
                 if (successful && wallpapers != null) {
                     if (wallpapers.size() != 0) {
@@ -560,26 +559,24 @@ public class TaggedDispatcher implements dx, InsetsListener, ApiCallback, LoadCa
             }
             case 6: {
                 Intrinsics.checkNotNullParameter(call, "call");
-                boolean successful = response.raw.isSuccessful();
+                boolean successful = response.raw().isSuccessful();
                 Continuation continuation = (Continuation) this.target;
                 // A successful call with a null body resumes with a failure naming the interface
-                // method. A non-2xx response resumes with HttpFailure.
+                // method. A non-2xx response resumes with HttpException.
                 if (successful) {
-                    Object body = response.body;
+                    Object body = response.body();
                     if (body == null) {
-                        TaggedRequest request = call.request();
-                        request.getClass();
-                        Object tag = CallInvocation.class.cast(((Map) request.tags).get(CallInvocation.class));
+                        Request request = call.request();
+                        Invocation invocation = request.tag(Invocation.class);
                         // Without the invocation tag this throws instead of resuming the
                         // continuation.
-                        if (tag == null) {
+                        if (invocation == null) {
                             KotlinNullPointerException exception = new KotlinNullPointerException();
                             Preconditions.sanitizeStackTrace(exception, Preconditions.class.getName());
                             throw exception;
                         }
-                        CallInvocation invocation = (CallInvocation) tag;
                         StringBuilder builder = new StringBuilder("Response from ");
-                        Method method = invocation.method;
+                        Method method = invocation.method();
                         Class declaringClass = method.getDeclaringClass();
                         if (declaringClass == null) {
                             String message = "method.declaringClass".concat(" must not be null");
@@ -594,15 +591,15 @@ public class TaggedDispatcher implements dx, InsetsListener, ApiCallback, LoadCa
                         continuation.resumeWith(body);
                     }
                 } else {
-                    continuation.resumeWith(ResultKt.createFailure(new HttpFailure(response)));
+                    continuation.resumeWith(ResultKt.createFailure(new HttpException(response)));
                 }
                 break;
             }
             default: {
-                boolean successful = response.raw.isSuccessful();
+                boolean successful = response.raw().isSuccessful();
                 CategoriesFragment fragment = (CategoriesFragment) this.target;
                 Object body;
-                if (successful && (body = response.body) != null) {
+                if (successful && (body = response.body()) != null) {
                     List list = (List) body;
                     // lastPage is read from the last element before the shuffle, so it reflects
                     // the server's order; an empty page is past the last one.
@@ -760,7 +757,7 @@ public class TaggedDispatcher implements dx, InsetsListener, ApiCallback, LoadCa
                 break;
             case 29:
                 Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
-                this.target = new IdleConnectionPool(Scheduler.INSTANCE);
+                this.target = new IdleConnectionPool(TaskRunner.INSTANCE);
                 break;
             // All other kinds hold an empty HashSet.
             default:
@@ -802,7 +799,7 @@ public class TaggedDispatcher implements dx, InsetsListener, ApiCallback, LoadCa
      * The reader is cached on the body, so a later parse of the same body skips charset detection.
      */
     @Override
-    public Object parseJson(Object obj) throws IOException {
+    public Object convert(Object obj) throws IOException {
         ResponseContent body = (ResponseContent) obj;
         CharsetReader reader = body.reader;
         if (reader == null) {

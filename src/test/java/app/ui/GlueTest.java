@@ -45,7 +45,7 @@ import graphics.InsetValues;
 import inject.ContextHolder;
 import launcher.LauncherResult;
 import loading.ViewStateListener;
-import tasks.Scheduler;
+import okhttp3.internal.concurrent.TaskRunner;
 import util.handler.MainHandlerKt;
 import viewcompat.InsetsSnapshot;
 import widgets.EditTextHelper;
@@ -146,7 +146,7 @@ public class GlueTest {
         assertNull(provider.createAccessibilityNodeInfo(0));
         assertNull(provider.findFocus(0));
         assertFalse(provider.performAction(0, 1, null));
-        assertSame(Scheduler.INSTANCE, ((IdleConnectionPool) new TaggedDispatcher(29).target).scheduler);
+        assertSame(TaskRunner.INSTANCE, ((IdleConnectionPool) new TaggedDispatcher(29).target).scheduler);
         assertEquals(new HashSet<>(), new TaggedDispatcher(7).target);
         EditText field = new EditText(context);
         assertSame(field, ((EditTextHelper) new TaggedDispatcher(field).target).editText);

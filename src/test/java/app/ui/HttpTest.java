@@ -11,15 +11,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 
-import http.ApiCall;
-import http.ApiResponse;
-import http.CallInvocation;
-import http.HttpFailure;
 import httpbody.CharsetReader;
 import httpbody.MediaKind;
 import httpbody.ResponseContent;
@@ -28,6 +25,12 @@ import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.HttpException;
+import retrofit2.Invocation;
+import retrofit2.Response;
 import streams.ByteSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,29 +58,35 @@ public class HttpTest {
         return ((Result.Failure) r.result).exception;
     }
 
+    /** A call that only answers its request. */
+    private static Call<Object> call(Request.Builder request) {
+        Request built = request.url("http://localhost/").build();
+        return (Call<Object>) Proxy.newProxyInstance(Call.class.getClassLoader(), new Class<?>[]{Call.class}, (p, m, a) -> built);
+    }
+
     @Test
     public void awaitedCall() throws Exception {
         Awaiting r = new Awaiting();
         TaggedDispatcher d = new TaggedDispatcher(6, r);
-        ApiCall untagged = new ApiCall(new adsconfig.TaggedRequest());
-        d.onSuccess(untagged, new ApiResponse(200, "body"));
+        Call<Object> untagged = call(new Request.Builder());
+        d.onResponse(untagged, Response.success("body"));
         assertEquals("body", r.result);
-        d.onSuccess(untagged, new ApiResponse(404, "body"));
-        assertEquals("HTTP 404", ((HttpFailure) failure(r)).getMessage());
+        d.onResponse(untagged, Response.error(404, ResponseBody.create(null, "")));
+        assertEquals(404, ((HttpException) failure(r)).code());
         IllegalStateException error = new IllegalStateException("offline");
         d.onFailure(untagged, error);
         assertEquals(error, failure(r));
-        assertThrows(KotlinNullPointerException.class, () -> d.onSuccess(untagged, new ApiResponse(204, null)));
-        ApiCall tagged = new ApiCall(new adsconfig.TaggedRequest());
-        tagged.request().tags.put(CallInvocation.class, new CallInvocation(Api.class.getDeclaredMethod("list")));
-        d.onSuccess(tagged, new ApiResponse(204, null));
+        assertThrows(KotlinNullPointerException.class, () -> d.onResponse(untagged, Response.success(null)));
+        Call<Object> tagged = call(new Request.Builder().tag(Invocation.class,
+                Invocation.of(Api.class.getDeclaredMethod("list"), Collections.emptyList())));
+        d.onResponse(tagged, Response.success(null));
         assertEquals("Response from app.ui.HttpTest$Api.list was null but response body type was declared as non-null",
                 ((KotlinNullPointerException) failure(r)).getMessage());
-        assertThrows(NullPointerException.class, () -> d.onSuccess(null, new ApiResponse(200, "body")));
+        assertThrows(NullPointerException.class, () -> d.onResponse(null, Response.success("body")));
     }
 
     private static Object parse(ResponseContent body) throws IOException {
-        return new TaggedDispatcher(0, new Gson().getAdapter(String.class)).parseJson(body);
+        return new TaggedDispatcher(0, new Gson().getAdapter(String.class)).convert(body);
     }
 
     @Test

@@ -39,12 +39,11 @@ import adapters.ImageItemHost;
 import adapters.WallpaperAdapter;
 import app.ui.TaggedDispatcher;
 import fragments.CategoriesFragment;
-import http.ApiCall;
-import http.ApiResponse;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-    private final ApiCall call = new ApiCall(new adsconfig.TaggedRequest());
     private HttpServer server;
     private final byte[] image = new byte[20000];
 
@@ -69,26 +68,30 @@ public class ScreensTest {
         server.stop(0);
     }
 
+    private static Response<Object> failed() {
+        return Response.error(500, ResponseBody.create(null, ""));
+    }
+
     @Test
     public void wallpaperList() {
         ListWallpActivity activity = Robolectric.buildActivity(ListWallpActivity.class,
                 new Intent().putExtra("category", "glitter")).setup().get();
         TaggedDispatcher d = new TaggedDispatcher(3, activity);
-        d.onSuccess(call, new ApiResponse(200, new ArrayList<>()));
+        d.onResponse(null, Response.success(new ArrayList<>()));
         assertEquals(0, activity.stateFlipper.getDisplayedChild());
-        d.onSuccess(call, new ApiResponse(200, new ArrayList<>(Arrays.asList("a", "b"))));
+        d.onResponse(null, Response.success(new ArrayList<>(Arrays.asList("a", "b"))));
         assertEquals(1, activity.stateFlipper.getDisplayedChild());
         WallpaperAdapter adapter = (WallpaperAdapter) activity.recyclerView.getAdapter();
         assertEquals(2, adapter.getCount());
-        d.onSuccess(call, new ApiResponse(200, new ArrayList<>(Arrays.asList("c"))));
+        d.onResponse(null, Response.success(new ArrayList<>(Arrays.asList("c"))));
         assertSame(adapter, activity.recyclerView.getAdapter());
         assertEquals("c", adapter.getItem(2));
-        for (ApiResponse failed : Arrays.asList(new ApiResponse(500, new ArrayList<>()), new ApiResponse(200, null), null)) {
+        for (Response<Object> failed : Arrays.asList(failed(), Response.success(null), null)) {
             activity.stateFlipper.setDisplayedChild(1);
             if (failed == null) {
-                d.onFailure(call, new Exception("offline"));
+                d.onFailure(null, new Exception("offline"));
             } else {
-                d.onSuccess(call, failed);
+                d.onResponse(null, failed);
             }
             assertEquals(2, activity.stateFlipper.getDisplayedChild());
         }
@@ -102,7 +105,7 @@ public class ScreensTest {
         TaggedDispatcher d = new TaggedDispatcher(0, fragment);
         fragment.loading = true;
         Gson gson = new Gson();
-        d.onSuccess(call, new ApiResponse(200, new ArrayList<>(Arrays.asList(
+        d.onResponse(null, Response.success(new ArrayList<>(Arrays.asList(
                 gson.fromJson("{}", Category.class), gson.fromJson("{\"isLast\":true}", Category.class)))));
         assertTrue(fragment.lastPage);
         assertEquals(2, fragment.categories.size());
@@ -111,14 +114,14 @@ public class ScreensTest {
         assertEquals(View.GONE, fragment.progressView.getVisibility());
         assertFalse(fragment.loading);
         fragment.loading = true;
-        d.onSuccess(call, new ApiResponse(500, null));
-        d.onFailure(call, new Exception("offline"));
+        d.onResponse(null, failed());
+        d.onFailure(null, new Exception("offline"));
         assertEquals(-1, fragment.page);
         assertFalse(fragment.loading);
         fragment.lastPage = false;
         fragment.loading = true;
         fragment.progressView.setVisibility(View.VISIBLE);
-        d.onSuccess(call, new ApiResponse(200, new ArrayList<>()));
+        d.onResponse(null, Response.success(new ArrayList<>()));
         assertTrue(fragment.lastPage);
         assertEquals(2, fragment.categories.size());
         assertEquals(View.GONE, fragment.progressView.getVisibility());
