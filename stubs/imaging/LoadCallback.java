@@ -2,7 +2,7 @@
 package imaging;
 
 public interface LoadCallback {
-    void onEnable();
+    void onSuccess();
 
     void onError();
 }

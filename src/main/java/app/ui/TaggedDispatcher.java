@@ -84,6 +84,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Provider;
+
 import accessibility.NodeInfo;
 import accessibility.ProviderApi19;
 import accessibility.ProviderApi26;
@@ -117,7 +119,6 @@ import handlers.AsyncHandlers;
 import imaging.LoadCallback;
 
 import inject.ContextHolder;
-import inject.ValueProvider;
 
 import kotlin.KotlinNullPointerException;
 import kotlin.ResultKt;
@@ -160,7 +161,7 @@ import widgets.MenuPresenter;
 /**
  * Multi-purpose callback; what each method does depends on {@link #kind}.
  */
-public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallback, Converter, ContentBuilder, ResultCallback, ValueProvider {
+public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallback, Converter, ContentBuilder, ResultCallback, Provider {
     /**
      * Selects which behaviour each callback runs and how target is cast; it is fixed at
      * construction, so one instance serves exactly one role.
@@ -635,7 +636,7 @@ public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallb
     }
 
     @Override
-    public void onEnable() {
+    public void onSuccess() {
         switch (kind) {
             case 4:
                 ((SetWallpaperActivity) this.target).stateFlipper.setDisplayedChild(1);

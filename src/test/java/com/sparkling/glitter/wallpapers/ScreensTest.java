@@ -132,7 +132,7 @@ public class ScreensTest {
     public void wallpaperImage() {
         SetWallpaperActivity activity = Robolectric.buildActivity(SetWallpaperActivity.class).setup().get();
         TaggedDispatcher d = new TaggedDispatcher(4, activity);
-        d.onEnable();
+        d.onSuccess();
         assertEquals(1, activity.stateFlipper.getDisplayedChild());
         d.onError();
         assertEquals(2, activity.stateFlipper.getDisplayedChild());
@@ -141,7 +141,7 @@ public class ScreensTest {
         TaggedDispatcher item = new TaggedDispatcher(0, new ImageItemHost(action));
         item.onError();
         assertFalse(action.isEnabled());
-        item.onEnable();
+        item.onSuccess();
         assertTrue(action.isEnabled());
     }
 
