@@ -138,7 +138,6 @@ import loading.ViewStateListener;
 import okhttp3.Request;
 import okhttp3.internal.concurrent.TaskRunner;
 
-import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.DaoException;
 import org.greenrobot.greendao.database.Database;
 
@@ -175,18 +174,18 @@ public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallb
      */
     public Object target;
 
-    public TaggedDispatcher(int i, boolean z) {
-        this.kind = i;
+    public TaggedDispatcher(int kind, boolean z) {
+        this.kind = kind;
     }
 
-    public TaggedDispatcher(int i, Object obj, Object other) {
-        this.kind = i;
-        this.target = other;
+    public TaggedDispatcher(int kind, Object obj, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
-    public TaggedDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public TaggedDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     // Fails as soon as the list holds any element.
@@ -290,7 +289,7 @@ public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallb
     public void startSession(long time) {
         SessionController controller = (SessionController) this.target;
         controller.ensureWorkerThread();
-        MeasurementService service = (MeasurementService) controller.service;
+        MeasurementService service = controller.service;
         if (service.isEnabled()) {
             MeasurementPreferences preferences = service.preferences;
             MeasurementService.ensureStarted(preferences);
@@ -374,7 +373,7 @@ public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallb
         Database database = query.dao.getDatabase();
         String[] parameters = query.parameters;
         Cursor cursor = database.rawQuery(query.sql, parameters);
-        return (AppConfig) ((AbstractDao) query.daoAccess.dao).loadUniqueAndCloseCursor(cursor);
+        return (AppConfig) query.daoAccess.dao.loadUniqueAndCloseCursor(cursor);
     }
 
     /**
@@ -389,7 +388,6 @@ public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallb
         }
         navigationView.v.set(insets.leftInset(), insets.topInset(), insets.rightInset(), insets.bottomInset());
         MenuPresenter presenter = navigationView.C;
-        presenter.getClass();
         int top = insets.topInset();
         if (presenter.topPaddingDefault != top) {
             presenter.topPaddingDefault = top;
@@ -423,7 +421,7 @@ public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallb
     public void checkForeground() {
         SessionController controller = (SessionController) this.target;
         controller.ensureWorkerThread();
-        MeasurementService service = (MeasurementService) controller.service;
+        MeasurementService service = controller.service;
         MeasurementPreferences preferences = service.preferences;
         MeasurementService.ensureStarted(preferences);
         SystemClockSource clock = service.clock;
@@ -438,7 +436,6 @@ public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallb
                 MeasurementLogger logger = service.logger;
                 MeasurementService.ensureLoggerReady(logger);
                 logger.verbose.log("Detected application was in foreground");
-                clock.getClass();
                 startSession(System.currentTimeMillis());
             }
         }
@@ -486,7 +483,7 @@ public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallb
         SessionController controller = (SessionController) this.target;
         controller.ensureWorkerThread();
         controller.checkInitialized();
-        MeasurementService service = (MeasurementService) controller.service;
+        MeasurementService service = controller.service;
         MeasurementPreferences preferences = service.preferences;
         MeasurementService.ensureStarted(preferences);
         boolean expired = preferences.isSessionExpired(time);
@@ -539,7 +536,7 @@ public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallb
                         listWallpActivity.stateFlipper.setDisplayedChild(1);
                         // New wallpapers are appended to the running list. The adapter is created
                         // once and later refilled with the whole list.
-                        listWallpActivity.wallpapers.addAll((Collection) wallpapers);
+                        listWallpActivity.wallpapers.addAll(wallpapers);
                         ArrayList arrayList = listWallpActivity.wallpapers;
                         WallpaperAdapter adapter = listWallpActivity.adapter;
                         if (adapter == null) {
@@ -609,7 +606,6 @@ public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallb
                     fragment.categories.addAll((Collection) body);
                     CategoryAdapter adapter = fragment.adapter;
                     ArrayList categories = fragment.categories;
-                    adapter.getClass();
                     // The adapter gets a fresh list, so it does not share fragment.categories.
                     ArrayList items = new ArrayList();
                     adapter.items = items;
@@ -691,7 +687,7 @@ public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallb
     public void onIntentSenderResult(Object obj) {
         LauncherResult result = (LauncherResult) obj;
         H_2 manager = (H_2) this.target;
-        E_2 info = (E_2) manager.C.pollFirst();
+        E_2 info = manager.C.pollFirst();
         if (info == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
             return;
@@ -711,16 +707,16 @@ public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallb
      */
     @Override
     public Object get() {
-        String packageName = ((Context) ((ContextHolder) this.target).context).getPackageName();
+        String packageName = ((ContextHolder) this.target).context.getPackageName();
         if (packageName == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
         return packageName;
     }
 
-    public TaggedDispatcher(int type) {
-        this.kind = type;
-        switch (type) {
+    public TaggedDispatcher(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 12:
                 Looper mainLooper = Looper.getMainLooper();
                 // From API 28 the helper builds the handler. Older levels reach the three-argument
@@ -729,7 +725,7 @@ public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallb
                     this.target = AsyncHandlers.create(mainLooper);
                 } else {
                     try {
-                        this.target = (Handler) Handler.class.getDeclaredConstructor(new Class[]{Looper.class, Handler.Callback.class, Boolean.TYPE}).newInstance(mainLooper, null, Boolean.TRUE);
+                        this.target = Handler.class.getDeclaredConstructor(new Class[]{Looper.class, Handler.Callback.class, Boolean.TYPE}).newInstance(mainLooper, null, Boolean.TRUE);
                     } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
                         Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
                         this.target = new Handler(mainLooper);
