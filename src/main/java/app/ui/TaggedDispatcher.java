@@ -33,11 +33,11 @@ import android.view.ContentInfo;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.H_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStore;
 
-import com.google.android.gms.internal.ads.Ad;
 import com.google.android.gms.internal.ads.Dl;
 import com.google.android.gms.internal.ads.Z7;
 import com.google.android.gms.internal.ads.dx;
@@ -406,7 +406,7 @@ public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallb
     }
 
     public void notifyFragmentHost() {
-        ((androidx.fragment.app.s_2) this.target).x.N();
+        ((FragmentHostCallback) this.target).mFragmentManager.noteStateNotSaved();
     }
 
     @Override
@@ -686,20 +686,20 @@ public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallb
     @Override
     public void onIntentSenderResult(Object obj) {
         LauncherResult result = (LauncherResult) obj;
-        H_2 manager = (H_2) this.target;
-        E_2 info = manager.C.pollFirst();
+        FragmentManager manager = (FragmentManager) this.target;
+        FragmentManager.LaunchedFragmentInfo info = manager.mLaunchedFragments.pollFirst();
         if (info == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
             return;
         }
-        Ad store = manager.c;
-        String who = info.u;
-        q_2 fragment = store.f(who);
+        FragmentStore store = manager.mFragmentStore;
+        String who = info.mWho;
+        Fragment fragment = store.findActiveFragment(who);
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
             return;
         }
-        fragment.q(info.v, result.resultCode, result.data);
+        fragment.onActivityResult(info.mRequestCode, result.resultCode, result.data);
     }
 
     /**

@@ -25,10 +25,9 @@ import android.view.accessibility.AccessibilityNodeProvider;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.H_2;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -110,11 +109,11 @@ public class GlueTest {
 
     @Test
     public void resultToFragment() {
-        H_2 manager = new H_2();
-        q_2 fragment = new q_2();
-        manager.c.put("f1", fragment);
-        manager.C.add(new E_2("f1", 5));
-        manager.C.add(new E_2("gone", 6));
+        FragmentManager manager = new FragmentManager();
+        Fragment fragment = new Fragment();
+        manager.mFragmentStore.put("f1", fragment);
+        manager.mLaunchedFragments.add(new FragmentManager.LaunchedFragmentInfo("f1", 5));
+        manager.mLaunchedFragments.add(new FragmentManager.LaunchedFragmentInfo("gone", 6));
         TaggedDispatcher d = new TaggedDispatcher(0, manager);
         Intent data = new Intent("done");
         d.onIntentSenderResult(new LauncherResult(-1, data));
@@ -126,9 +125,9 @@ public class GlueTest {
         assertEquals(-1, fragment.resultCode);
         assertEquals(2, ShadowLog.getLogsForTag("FragmentManager").size());
         assertTrue(ShadowLog.getLogsForTag("FragmentManager").get(0).msg.endsWith("unknown Fragment gone"));
-        s_2 host = new s_2();
+        FragmentHostCallback host = new FragmentHostCallback();
         new TaggedDispatcher(0, host).notifyFragmentHost();
-        assertFalse(host.x.stateSaved);
+        assertFalse(host.mFragmentManager.mStateSaved);
     }
 
     private static void assertAsync(Handler handler, Looper looper) {
