@@ -383,11 +383,11 @@ public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallb
     @Override
     public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot insets) {
         NavigationView navigationView = (NavigationView) this.target;
-        if (navigationView.v == null) {
-            navigationView.v = new Rect();
+        if (navigationView.insets == null) {
+            navigationView.insets = new Rect();
         }
-        navigationView.v.set(insets.leftInset(), insets.topInset(), insets.rightInset(), insets.bottomInset());
-        MenuPresenter presenter = navigationView.C;
+        navigationView.insets.set(insets.leftInset(), insets.topInset(), insets.rightInset(), insets.bottomInset());
+        MenuPresenter presenter = navigationView.presenter;
         int top = insets.topInset();
         if (presenter.topPaddingDefault != top) {
             presenter.topPaddingDefault = top;
@@ -399,7 +399,7 @@ public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallb
         menuView.setPadding(0, menuView.getPaddingTop(), 0, insets.bottomInset());
         ViewInsets.dispatch(presenter.headerLayout, insets);
         InsetsImpl impl = insets.impl;
-        navigationView.setWillNotDraw(impl.systemInsets().equals(InsetValues.NONE) || navigationView.u == null);
+        navigationView.setWillNotDraw(impl.systemInsets().equals(InsetValues.NONE) || navigationView.insetForeground == null);
         navigationView.postInvalidateOnAnimation();
         // Returns the insets with the system part consumed.
         return impl.consumeSystemInsets();

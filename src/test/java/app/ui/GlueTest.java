@@ -61,19 +61,19 @@ public class GlueTest {
     @Test
     public void navigationInsets() {
         NavigationView nav = new NavigationView(context);
-        MenuPresenter presenter = nav.C;
+        MenuPresenter presenter = nav.presenter;
         View menu = presenter.menuView;
         WindowInsets[] headerGot = new WindowInsets[1];
         presenter.headerLayout.setOnApplyWindowInsetsListener((v, in) -> headerGot[0] = in);
         TaggedDispatcher d = new TaggedDispatcher(0, nav);
         InsetsSnapshot result = d.onApplyInsets(nav, insets(24, 10));
-        assertEquals(new Rect(0, 24, 0, 10), nav.v);
+        assertEquals(new Rect(0, 24, 0, 10), nav.insets);
         assertEquals(24, menu.getPaddingTop());
         assertEquals(10, menu.getPaddingBottom());
         assertEquals(24, headerGot[0].getSystemWindowInsetTop());
         assertTrue(nav.willNotDraw());
         assertEquals(InsetValues.NONE, result.impl.systemInsets());
-        nav.u = new ColorDrawable(0xFF000000);
+        nav.insetForeground = new ColorDrawable(0xFF000000);
         menu.setPadding(0, 99, 0, 0);
         d.onApplyInsets(nav, insets(24, 12));
         assertEquals(99, menu.getPaddingTop());

@@ -9,14 +9,14 @@ import android.widget.FrameLayout;
 import widgets.MenuPresenter;
 
 public class NavigationView extends FrameLayout {
-    public Rect v;
-    public final MenuPresenter C;
-    public Drawable u;
+    public Rect insets;
+    public final MenuPresenter presenter;
+    public Drawable insetForeground;
 
     public NavigationView(Context context) {
         super(context);
-        C = new MenuPresenter(context);
-        addView(C.headerLayout);
-        addView(C.menuView);
+        presenter = new MenuPresenter(context);
+        addView(presenter.headerLayout);
+        addView(presenter.menuView);
     }
 }
