@@ -15,18 +15,10 @@ import android.util.Log
 import android.view.View
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.internal.ads.Ht
-import com.google.android.gms.internal.ads.Z7
 import com.google.android.gms.internal.ads.e8
 import com.google.android.gms.internal.ads.qu
 import com.google.android.gms.internal.ads.sb
 import com.google.android.material.appbar.AppBarLayout
-import app.notification.B0_2
-import app.notification.F_2
-import app.notification.G1_2
-import app.notification.Q0_2
-import app.notification.k0_2
-import app.notification.q0_2
-import app.notification.y0
 import i4.m_2
 import k.X_2
 import q0.I
@@ -38,7 +30,6 @@ import u1.e_2
 import java.io.IOException
 import java.util.MissingFormatArgumentException
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.atomic.AtomicInteger
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -87,12 +78,12 @@ class NotificationParams(
     private val bundleValue get() = _value as Bundle
 
     /** 생성자 정보를 전달하는 세컨드 생성자*/
-    constructor(i: Int) : this(i, when (i) {
+    constructor(type: Int) : this(type, when (type) {
         // 실제 필드를 세팅
         6 -> E0_2().also { it.d.add("B3EEABB8EE11C2BE770B684D95219ECB") }
         // Access order is on, so iteration runs from least to most recently accessed entry.
         12 -> LinkedHashMap<Any, Any>(0, 0.75f, true)
-        14 -> ConcurrentHashMap<Any, Any>().also { AtomicInteger(0) }
+        14 -> ConcurrentHashMap<Any, Any>()
         else ->ArrayList<String>(10 * 2)
     }
         )
@@ -120,20 +111,20 @@ class NotificationParams(
     }
 
     @Throws(IOException::class)
-    override fun d(`val`: JsonWriter): Unit {
-        `val`.name("params").beginObject()
+    override fun d(writer: JsonWriter): Unit {
+        writer.name("params").beginObject()
         val body = _value as ByteArray
         val length = body.size
         val value = Base64.encodeToString(body, Base64.DEFAULT)
         if (length < 10000) {
-            `val`.name("body").value(value)
+            writer.name("body").value(value)
         } else {
             val hexDigest = u1.d.d(value, "MD5")
             if (hexDigest != null)
-                `val`.name("bodydigest").value(hexDigest)
+                writer.name("bodydigest").value(hexDigest)
         }
-        `val`.name("bodylength").value(length.toLong())
-        `val`.endObject()
+        writer.name("bodylength").value(length.toLong())
+        writer.endObject()
     }
 
     override fun e(index: Int): View = value.u(index)
@@ -194,7 +185,7 @@ class NotificationParams(
      */
     fun logEvent(type: Int, msg: String, args: List<Any?>, checkType: Boolean, charArray: Boolean) {
         val value = _value as k0_2
-        val loggers = (value.u as q0_2).z
+        val loggers = value.u.z
         q0_2.l(loggers)
         val logger: sb = when (type - 1) {
             0 -> loggers.G
@@ -218,27 +209,26 @@ class NotificationParams(
      * Extras are keyed by the adapter class name. A true "_emulatorLiveAds" removes the id that
      * the type-6 constructor added.
      */
-    fun putAdMobExtras(`val`: Bundle) {
-        extras.b.putBundle(AdMobAdapter::class.java.name, `val`)
-        if (AdMobAdapter::class.java == AdMobAdapter::class.java && `val`.getBoolean("_emulatorLiveAds")) {
+    fun putAdMobExtras(adMobExtras: Bundle) {
+        extras.b.putBundle(AdMobAdapter::class.java.name, adMobExtras)
+        if (adMobExtras.getBoolean("_emulatorLiveAds")) {
             extras.d.remove("B3EEABB8EE11C2BE770B684D95219ECB")
         }
     }
 
     fun toStringArray(): m_2 = m_2((_value as ArrayList<String>).toTypedArray())
 
-    fun handleOverlayEvent(c: qu) {
+    fun handleOverlayEvent(event: qu) {
         val overlay = _value as n_2
-        val id = c.b
+        val id = event.b
         // The id is stored only when it is non-empty and the yb flag reads false.
         if (!TextUtils.isEmpty(id)) {
-            val yb: Z7 = e8.yb
-            if (!(s_2.d.c.a(yb) as Boolean)) {
+            if (!(s_2.d.c.a(e8.yb) as Boolean)) {
                 overlay.v = id
             }
         }
 
-        val code = c.a
+        val code = event.a
         when (code) {
             8152 -> overlay.c("onLMDOverlayOpened", HashMap<String, String>());
             8153 -> overlay.c("onLMDOverlayClicked", HashMap<String, String>());
@@ -321,8 +311,7 @@ class NotificationParams(
                 val storage = services.y
                 q0_2.j(storage)
                 storage.Q.g(uri)
-                val currentTimeMillis = System.currentTimeMillis()
-                storage.R.b(currentTimeMillis)
+                storage.R.b(System.currentTimeMillis())
             }
         }
     }
@@ -334,10 +323,9 @@ class NotificationParams(
             val storage = services.y
             q0_2.j(storage)
             val elapsed = currentTimeMillis - storage.R.a()
-            val expiry = F_2.j0
             // The limit comes from services.x for F_2.j0. An elapsed time equal to it does not
             // count as expired.
-            if (elapsed > services.x.r(null, expiry)) {
+            if (elapsed > services.x.r(null, F_2.j0)) {
                 return true
             }
         }
@@ -356,9 +344,9 @@ class NotificationParams(
      */
     fun getBoolean(key: String) = getRaw(key).let { "1" == it || java.lang.Boolean.parseBoolean(it) }
 
-    override fun q(v: View, insets2: N.y0): N.y0 {
+    override fun q(v: View, insets: N.y0): N.y0 {
         val abl = _value as AppBarLayout
-            val newInsets = if (abl.getFitsSystemWindows()) insets2 else null
+            val newInsets = if (abl.getFitsSystemWindows()) insets else null
             // If our insets have changed, keep a reference to the new insets and refresh this view
             if (abl.A != newInsets) {
                 abl.A = newInsets
@@ -368,7 +356,7 @@ class NotificationParams(
                 abl.requestLayout()
             }
             // The incoming insets are returned unchanged, even when they were ignored.
-            return insets2
+            return insets
     }
 
     // Keeps only the "google.c.a." keys and "from".
@@ -391,7 +379,7 @@ class NotificationParams(
         // The "gcm.n." key wins. Its "gcm.notification." form is used only when the new key is
         // absent and the old one exists.
         if (!bundle.containsKey(key) && key.startsWith("gcm.n.")) {
-            val oldKey = if (!key.startsWith("gcm.n.")) key else key.replace("gcm.n.", "gcm.notification.")
+            val oldKey = key.replace("gcm.n.", "gcm.notification.")
             if (bundle.containsKey(oldKey)) {
                 key = oldKey
             }
@@ -529,8 +517,7 @@ class NotificationParams(
     fun getLocArgs(locKeyField: String): Array<out Any?>? {
         val jsonArray = getJsonArray("${locKeyField}_loc_args") ?: return null
         // optString turns numbers into their text form and missing entries into "".
-        val values = Array<String>(jsonArray.length()) { i -> jsonArray.optString(i) }
-        return values
+        return Array<String>(jsonArray.length()) { i -> jsonArray.optString(i) }
     }
 
     fun getLocKey(key: String): String? {

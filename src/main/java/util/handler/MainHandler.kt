@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import util.handler.c_2
 
 /**
  * Any failure in building the handler, including the reflective calls below, leaves mainDispatcher
