@@ -52,7 +52,7 @@ fun stripPrefix(key: String): String =
 fun fromStateCode(code: String?): NotificationParams {
     // Only a code of exactly one character is parsed. Null, empty or longer codes give
     // UNINITIALIZED.
-    val state = if (!TextUtils.isEmpty(code) && code!!.length <= 1) B0_2.e(code[0]) else y0.UNINITIALIZED
+    val state = if (!TextUtils.isEmpty(code) && code!!.length <= 1) ConsentStateCodes.fromCode(code[0]) else ConsentState.UNINITIALIZED
     return NotificationParams(0, state)
 }
 

@@ -118,11 +118,11 @@ public class NotificationParamsTest {
 
     @Test
     public void consentCode() {
-        for (y0 state : y0.values()) {
+        for (ConsentState state : ConsentState.values()) {
             assertSame(state, NotificationParamsKt.fromStateCode(String.valueOf(state.getCode()))._value);
         }
         for (String code : Arrays.asList(null, "", "ab")) {
-            assertSame(y0.UNINITIALIZED, NotificationParamsKt.fromStateCode(code)._value);
+            assertSame(ConsentState.UNINITIALIZED, NotificationParamsKt.fromStateCode(code)._value);
         }
     }
 

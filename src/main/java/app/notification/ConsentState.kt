@@ -1,7 +1,7 @@
 package app.notification
 
 /** Consent states, each with its own one-character code. */
-enum class y0(val code: Char) {
+enum class ConsentState(val code: Char) {
     UNINITIALIZED('-'),
     POLICY('+'),
     DENIED('0'),
