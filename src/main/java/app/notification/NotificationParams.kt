@@ -323,9 +323,9 @@ class NotificationParams(
             val storage = services.y
             q0_2.j(storage)
             val elapsed = currentTimeMillis - storage.R.a()
-            // The limit comes from services.x for F_2.j0. An elapsed time equal to it does not
+            // The limit comes from services.x for ConfigKey.savedParamsExpiry. An elapsed time equal to it does not
             // count as expired.
-            if (elapsed > services.x.r(null, F_2.j0)) {
+            if (elapsed > services.x.r(null, ConfigKey.savedParamsExpiry)) {
                 return true
             }
         }

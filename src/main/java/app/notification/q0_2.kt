@@ -37,9 +37,9 @@ class q0_2(looper: Looper) {
 
     /** Config values by key; a key that is not set reads its default. */
     class Config {
-        val values = HashMap<F_2, Long>()
+        val values = HashMap<ConfigKey, Long>()
 
-        fun r(appId: String?, key: F_2): Long = values[key] ?: key.default
+        fun r(appId: String?, key: ConfigKey): Long = values[key] ?: key.default
     }
 
     companion object {

@@ -110,9 +110,9 @@ public class MeasurementTest {
         assertEquals("auto?a=1", services.getY().getQ().get());
         assertTrue(p.hasSavedEventParams());
         long now = System.currentTimeMillis();
-        services.getY().getR().set(now - F_2.Companion.getJ0().getDefault() + 60000);
+        services.getY().getR().set(now - ConfigKey.Companion.getSavedParamsExpiry().getDefault() + 60000);
         assertFalse(p.isSavedEventParamsExpired());
-        services.getY().getR().set(now - F_2.Companion.getJ0().getDefault() - 1);
+        services.getY().getR().set(now - ConfigKey.Companion.getSavedParamsExpiry().getDefault() - 1);
         assertTrue(p.isSavedEventParamsExpired());
     }
 
