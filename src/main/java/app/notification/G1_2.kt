@@ -4,7 +4,7 @@ import android.os.Looper
 
 /** The measurement host: its current session, its worker and the client that logs its events. */
 class G1_2(looper: Looper) {
-    var F: q0_2? = null
+    var F: MeasurementComponents? = null
     val client = Q0_2()
     private val worker = Component.start(Worker(looper))
 

@@ -180,19 +180,20 @@ class NotificationParams(
     }
 
     /**
-     * type is 1-based: 1 picks G, 2 picks A/B/z, 4 picks H, 5 picks D/E/C, and 3 or any other
-     * value picks F. checkType takes precedence over charArray.
+     * type is 1-based: 1 picks error, 2 picks serviceWarn/warn/internalWarn, 4 picks debug, 5 picks
+     * serviceVerbose/verbose/internalVerbose, and 3 or any other value picks info. checkType takes
+     * precedence over charArray.
      */
     fun logEvent(type: Int, msg: String, args: List<Any?>, checkType: Boolean, charArray: Boolean) {
         val value = _value as k0_2
-        val loggers = value.u.z
-        q0_2.l(loggers)
+        val loggers = value.u.channels
+        MeasurementComponents.ensureReady(loggers)
         val logger: sb = when (type - 1) {
-            0 -> loggers.G
-            1 -> if (checkType) loggers.A else if (!charArray) loggers.B else loggers.z
-            3 -> loggers.H
-            4 -> if (checkType) loggers.D else if (!charArray) loggers.E else loggers.C
-            else -> loggers.F
+            0 -> loggers.error
+            1 -> if (checkType) loggers.serviceWarn else if (!charArray) loggers.warn else loggers.internalWarn
+            3 -> loggers.debug
+            4 -> if (checkType) loggers.serviceVerbose else if (!charArray) loggers.verbose else loggers.internalVerbose
+            else -> loggers.info
         }
 
         // Only one to three args are passed on. With none or more than three, only msg is logged.
@@ -274,9 +275,9 @@ class NotificationParams(
                 if (TextUtils.isEmpty(name)) {
                     val currentSession = host.F
                     if (currentSession != null) {
-                        val loggers = currentSession.z
-                        q0_2.l(loggers)
-                        loggers.z.g(origin, "AppId not known when logging event")
+                        val loggers = currentSession.channels
+                        MeasurementComponents.ensureReady(loggers)
+                        loggers.internalWarn.g(origin, "AppId not known when logging event")
                     }
                 } else {
                     host.b().t(b_2(this, name, origin, params))
@@ -287,13 +288,13 @@ class NotificationParams(
 
     // Stores the params as a uri string together with the time they were saved.
     fun saveEventParams(origin: String, params: Bundle) {
-        val services = _value as q0_2
-        val worker = services.A
-        q0_2.l(worker)
+        val services = _value as MeasurementComponents
+        val worker = services.worker
+        MeasurementComponents.ensureReady(worker)
         worker.k()
-        // Nothing is stored when services.e() is true. An empty bundle gives no uri, so the stored
-        // time stays unchanged too.
-        if (!services.e()) {
+        // Nothing is stored when services.savingDisabled is true. An empty bundle gives no uri, so
+        // the stored time stays unchanged too.
+        if (!services.savingDisabled) {
             val uri: String?
             if (params.isEmpty()) {
                 uri = null
@@ -308,24 +309,24 @@ class NotificationParams(
                 uri = builder.build().toString()
             }
             if (!TextUtils.isEmpty(uri)) {
-                val storage = services.y
-                q0_2.j(storage)
-                storage.Q.g(uri)
-                storage.R.b(System.currentTimeMillis())
+                val storage = services.storage
+                MeasurementComponents.ensureStorageReady(storage)
+                storage.savedParams.g(uri)
+                storage.savedTime.b(System.currentTimeMillis())
             }
         }
     }
 
     fun isSavedEventParamsExpired(): Boolean {
         if (hasSavedEventParams()) {
-            val services = _value as q0_2
+            val services = _value as MeasurementComponents
             val currentTimeMillis = System.currentTimeMillis()
-            val storage = services.y
-            q0_2.j(storage)
-            val elapsed = currentTimeMillis - storage.R.a()
-            // The limit comes from services.x for ConfigKey.savedParamsExpiry. An elapsed time equal to it does not
-            // count as expired.
-            if (elapsed > services.x.r(null, ConfigKey.savedParamsExpiry)) {
+            val storage = services.storage
+            MeasurementComponents.ensureStorageReady(storage)
+            val elapsed = currentTimeMillis - storage.savedTime.a()
+            // The limit comes from services.config for ConfigKey.savedParamsExpiry. An elapsed time
+            // equal to it does not count as expired.
+            if (elapsed > services.config.get(null, ConfigKey.savedParamsExpiry)) {
                 return true
             }
         }
@@ -333,10 +334,10 @@ class NotificationParams(
     }
 
     fun hasSavedEventParams(): Boolean {
-        val storage = (_value as q0_2).y
-        q0_2.j(storage)
+        val storage = (_value as MeasurementComponents).storage
+        MeasurementComponents.ensureStorageReady(storage)
         // A stored time of zero or below means nothing was saved.
-        return storage.R.a() > 0L
+        return storage.savedTime.a() > 0L
     }
 
     /**

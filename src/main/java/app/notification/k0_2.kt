@@ -1,4 +1,4 @@
 package app.notification
 
 /** Holds the measurement service that NotificationParams logs through. */
-class k0_2(val u: q0_2)
+class k0_2(val u: MeasurementComponents)

@@ -53,7 +53,7 @@ public class MeasurementTest {
 
     @Test
     public void logByLevel() {
-        NotificationParams p = new NotificationParams(new k0_2(new q0_2(main)));
+        NotificationParams p = new NotificationParams(new k0_2(new MeasurementComponents(main)));
         Object[][] routes = {
                 {1, false, false, Log.ERROR, "Measurement"}, {2, true, true, Log.WARN, "MeasurementService"},
                 {2, false, false, Log.WARN, "Measurement"}, {2, false, true, Log.WARN, "MeasurementInternal"},
@@ -89,14 +89,14 @@ public class MeasurementTest {
         assertArrayEquals(new Object[]{"ev", "app"}, Arrays.copyOf(host.getClient().getEvents().entries.get(0), 2));
         hosted.logClientEvent("", "origin", params);
         assertTrue(ShadowLog.getLogsForTag("MeasurementInternal").isEmpty());
-        host.setF(new q0_2(main));
+        host.setF(new MeasurementComponents(main));
         hosted.logClientEvent("", "origin", params);
         assertEquals("AppId not known when logging event: origin", lastLog().msg);
     }
 
     @Test
     public void savedEventParams() {
-        q0_2 services = new q0_2(main);
+        MeasurementComponents services = new MeasurementComponents(main);
         NotificationParams p = new NotificationParams(0, services);
         p.saveEventParams("", new Bundle());
         assertFalse(p.hasSavedEventParams());
@@ -107,12 +107,12 @@ public class MeasurementTest {
         assertFalse(p.hasSavedEventParams());
         services.setSavingDisabled(false);
         p.saveEventParams("", params);
-        assertEquals("auto?a=1", services.getY().getQ().get());
+        assertEquals("auto?a=1", services.getStorage().getSavedParams().get());
         assertTrue(p.hasSavedEventParams());
         long now = System.currentTimeMillis();
-        services.getY().getR().set(now - ConfigKey.Companion.getSavedParamsExpiry().getDefault() + 60000);
+        services.getStorage().getSavedTime().set(now - ConfigKey.Companion.getSavedParamsExpiry().getDefault() + 60000);
         assertFalse(p.isSavedEventParamsExpired());
-        services.getY().getR().set(now - ConfigKey.Companion.getSavedParamsExpiry().getDefault() - 1);
+        services.getStorage().getSavedTime().set(now - ConfigKey.Companion.getSavedParamsExpiry().getDefault() - 1);
         assertTrue(p.isSavedEventParamsExpired());
     }
 
