@@ -64,7 +64,7 @@ class NotificationParams(
     @JvmField val type: Int,
     @JvmField val _value: Any?,
 ) : X_2, r_2, Ht, g0_2, e_2 {
-    constructor(service: k0_2) : this(1, service)
+    constructor(service: ComponentsHolder) : this(1, service)
     constructor(service: Q0_2) : this(2, service)
     constructor(service: G1_2) : this(3, service)
     /**
@@ -185,8 +185,8 @@ class NotificationParams(
      * precedence over charArray.
      */
     fun logEvent(type: Int, msg: String, args: List<Any?>, checkType: Boolean, charArray: Boolean) {
-        val value = _value as k0_2
-        val loggers = value.u.channels
+        val value = _value as ComponentsHolder
+        val loggers = value.components.channels
         MeasurementComponents.ensureReady(loggers)
         val logger: sb = when (type - 1) {
             0 -> loggers.error

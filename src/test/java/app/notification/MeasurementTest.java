@@ -53,7 +53,7 @@ public class MeasurementTest {
 
     @Test
     public void logByLevel() {
-        NotificationParams p = new NotificationParams(new k0_2(new MeasurementComponents(main)));
+        NotificationParams p = new NotificationParams(new ComponentsHolder(new MeasurementComponents(main)));
         Object[][] routes = {
                 {1, false, false, Log.ERROR, "Measurement"}, {2, true, true, Log.WARN, "MeasurementService"},
                 {2, false, false, Log.WARN, "Measurement"}, {2, false, true, Log.WARN, "MeasurementInternal"},

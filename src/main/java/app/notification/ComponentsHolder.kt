@@ -1,4 +1,4 @@
 package app.notification
 
 /** Holds the measurement service that NotificationParams logs through. */
-class k0_2(val u: MeasurementComponents)
+class ComponentsHolder(val components: MeasurementComponents)
