@@ -12,6 +12,6 @@ class b_2(
     private val params: Bundle?,
 ) : Runnable {
     override fun run() {
-        (owner._value as G1_2).client.p(origin, name, params, false, true, System.currentTimeMillis())
+        (owner._value as G1_2).client.logEvent(origin, name, params, false, true, System.currentTimeMillis())
     }
 }

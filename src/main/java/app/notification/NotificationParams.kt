@@ -65,7 +65,7 @@ class NotificationParams(
     @JvmField val _value: Any?,
 ) : X_2, r_2, Ht, g0_2, e_2 {
     constructor(service: ComponentsHolder) : this(1, service)
-    constructor(service: Q0_2) : this(2, service)
+    constructor(service: MeasurementClient) : this(2, service)
     constructor(service: G1_2) : this(3, service)
     /**
      * A null bundle fails with NullPointerException("data"). Otherwise the mappings are copied, so
@@ -89,9 +89,9 @@ class NotificationParams(
         )
 
     private val extras get() = _value  as E0_2
-    private val service: Q0_2
+    private val service: MeasurementClient
         get() {
-            return _value as Q0_2
+            return _value as MeasurementClient
         }
 
     private val serviceForHost: G1_2
@@ -263,7 +263,7 @@ class NotificationParams(
         when (type) {
             2 -> {
                 if (TextUtils.isEmpty(name)) {
-                    service.p("auto", "_err", params, true, true, System.currentTimeMillis())
+                    service.logEvent("auto", "_err", params, true, true, System.currentTimeMillis())
                 } else {
                     throw IllegalStateException("Unexpected call on client side")
                 }

@@ -75,7 +75,7 @@ public class MeasurementTest {
 
     @Test
     public void clientEvents() {
-        Q0_2 client = new Q0_2();
+        MeasurementClient client = new MeasurementClient();
         Bundle params = new Bundle();
         new NotificationParams(client).logClientEvent(null, "app", params);
         assertArrayEquals(new Object[]{"_err", "auto"}, Arrays.copyOf(client.getEvents().entries.get(0), 2));
