@@ -2,7 +2,7 @@
 package A1
 
 import android.os.Bundle
-import app.notification.G1_2
+import app.notification.MeasurementHost
 import app.notification.NotificationParams
 
 class b_2(
@@ -12,6 +12,6 @@ class b_2(
     private val params: Bundle?,
 ) : Runnable {
     override fun run() {
-        (owner._value as G1_2).client.logEvent(origin, name, params, false, true, System.currentTimeMillis())
+        (owner._value as MeasurementHost).client.logEvent(origin, name, params, false, true, System.currentTimeMillis())
     }
 }

@@ -66,7 +66,7 @@ class NotificationParams(
 ) : X_2, r_2, Ht, g0_2, e_2 {
     constructor(service: ComponentsHolder) : this(1, service)
     constructor(service: MeasurementClient) : this(2, service)
-    constructor(service: G1_2) : this(3, service)
+    constructor(service: MeasurementHost) : this(3, service)
     /**
      * A null bundle fails with NullPointerException("data"). Otherwise the mappings are copied, so
      * later changes to the caller's bundle are not seen.
@@ -94,9 +94,9 @@ class NotificationParams(
             return _value as MeasurementClient
         }
 
-    private val serviceForHost: G1_2
+    private val serviceForHost: MeasurementHost
             get() {
-        return _value as G1_2
+        return _value as MeasurementHost
     }
 
     override fun a(i: Int) {
@@ -273,14 +273,14 @@ class NotificationParams(
                 // A missing name is logged with the origin as a warning only when a current
                 // session exists. Otherwise it is dropped.
                 if (TextUtils.isEmpty(name)) {
-                    val currentSession = host.F
+                    val currentSession = host.currentSession
                     if (currentSession != null) {
                         val loggers = currentSession.channels
                         MeasurementComponents.ensureReady(loggers)
                         loggers.internalWarn.g(origin, "AppId not known when logging event")
                     }
                 } else {
-                    host.b().t(b_2(this, name, origin, params))
+                    host.worker.t(b_2(this, name, origin, params))
                 }
             }
         }

@@ -81,7 +81,7 @@ public class MeasurementTest {
         assertArrayEquals(new Object[]{"_err", "auto"}, Arrays.copyOf(client.getEvents().entries.get(0), 2));
         assertThrows(IllegalStateException.class, () -> new NotificationParams(client).logClientEvent("ev", "app", params));
 
-        G1_2 host = new G1_2(main);
+        MeasurementHost host = new MeasurementHost(main);
         NotificationParams hosted = new NotificationParams(host);
         hosted.logClientEvent("ev", "app", params);
         assertTrue(host.getClient().getEvents().entries.isEmpty());
@@ -89,7 +89,7 @@ public class MeasurementTest {
         assertArrayEquals(new Object[]{"ev", "app"}, Arrays.copyOf(host.getClient().getEvents().entries.get(0), 2));
         hosted.logClientEvent("", "origin", params);
         assertTrue(ShadowLog.getLogsForTag("MeasurementInternal").isEmpty());
-        host.setF(new MeasurementComponents(main));
+        host.setCurrentSession(new MeasurementComponents(main));
         hosted.logClientEvent("", "origin", params);
         assertEquals("AppId not known when logging event: origin", lastLog().msg);
     }
