@@ -9,8 +9,8 @@ import android.view.Choreographer
  * Any failure in building the handler, including the reflective calls below, leaves mainDispatcher
  * null instead of failing class initialisation.
  */
-private val mainDispatcher: c_2? = kotlin.runCatching {
-            c_2(mainHandler(Looper.getMainLooper()), false)
+private val mainDispatcher: HandlerDispatcher? = kotlin.runCatching {
+            HandlerDispatcher(mainHandler(Looper.getMainLooper()), false)
         }.getOrElse { null }    // mainDispatcher 초기화. Looper.getMainLooper()는 메인 스레드의 Looper를 반환.
         @Volatile
         private var choreographer: Choreographer? = null

@@ -3,4 +3,4 @@ package util.handler
 import android.os.Handler
 
 /** The main dispatcher over [handler]. */
-class c_2(val handler: Handler, val invokeImmediately: Boolean)
+class HandlerDispatcher(val handler: Handler, val invokeImmediately: Boolean)
