@@ -280,7 +280,7 @@ class NotificationParams(
                         loggers.internalWarn.g(origin, "AppId not known when logging event")
                     }
                 } else {
-                    host.worker.t(b_2(this, name, origin, params))
+                    host.worker.post(b_2(this, name, origin, params))
                 }
             }
         }
@@ -291,7 +291,7 @@ class NotificationParams(
         val services = _value as MeasurementComponents
         val worker = services.worker
         MeasurementComponents.ensureReady(worker)
-        worker.k()
+        worker.checkOnWorkerThread()
         // Nothing is stored when services.savingDisabled is true. An empty bundle gives no uri, so
         // the stored time stays unchanged too.
         if (!services.savingDisabled) {
@@ -311,8 +311,8 @@ class NotificationParams(
             if (!TextUtils.isEmpty(uri)) {
                 val storage = services.storage
                 MeasurementComponents.ensureStorageReady(storage)
-                storage.savedParams.g(uri)
-                storage.savedTime.b(System.currentTimeMillis())
+                storage.savedParams.set(uri)
+                storage.savedTime.set(System.currentTimeMillis())
             }
         }
     }
@@ -323,7 +323,7 @@ class NotificationParams(
             val currentTimeMillis = System.currentTimeMillis()
             val storage = services.storage
             MeasurementComponents.ensureStorageReady(storage)
-            val elapsed = currentTimeMillis - storage.savedTime.a()
+            val elapsed = currentTimeMillis - storage.savedTime.get()
             // The limit comes from services.config for ConfigKey.savedParamsExpiry. An elapsed time
             // equal to it does not count as expired.
             if (elapsed > services.config.get(null, ConfigKey.savedParamsExpiry)) {
@@ -337,7 +337,7 @@ class NotificationParams(
         val storage = (_value as MeasurementComponents).storage
         MeasurementComponents.ensureStorageReady(storage)
         // A stored time of zero or below means nothing was saved.
-        return storage.savedTime.a() > 0L
+        return storage.savedTime.get() > 0L
     }
 
     /**

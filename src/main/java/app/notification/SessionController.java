@@ -13,7 +13,7 @@ public class SessionController extends Component {
     }
 
     public void ensureWorkerThread() {
-        worker.k();
+        worker.checkOnWorkerThread();
     }
 
     public void checkInitialized() {

@@ -1,8 +1,6 @@
 package app.notification;
 
-/**
- * A stored measurement value. a(), b() and g() are the get and set names the client code uses.
- */
+/** A stored measurement value. */
 public class StoredValue<T> {
     private T value;
 
@@ -16,17 +14,5 @@ public class StoredValue<T> {
 
     public void set(T value) {
         this.value = value;
-    }
-
-    public T a() {
-        return get();
-    }
-
-    public void b(T value) {
-        set(value);
-    }
-
-    public void g(T value) {
-        set(value);
     }
 }

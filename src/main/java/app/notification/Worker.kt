@@ -8,9 +8,9 @@ class Worker(looper: Looper) : Component() {
     private val handler = Handler(looper)
 
     /** Fails when called off the worker's thread. */
-    fun k() = check(handler.looper.isCurrentThread) { "Call expected from worker thread" }
+    fun checkOnWorkerThread() = check(handler.looper.isCurrentThread) { "Call expected from worker thread" }
 
-    fun t(task: Runnable) {
+    fun post(task: Runnable) {
         handler.post(task)
     }
 }
