@@ -2,7 +2,6 @@ package app.notification
 
 import A1.b_2
 import M1.n_2
-import N.r_2
 import T1.a_2
 import android.content.res.Resources
 import android.graphics.Color
@@ -13,6 +12,8 @@ import android.util.Base64
 import android.util.JsonWriter
 import android.util.Log
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.ViewBoundsCheck
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.internal.ads.Ht
 import com.google.android.gms.internal.ads.e8
@@ -21,12 +22,11 @@ import com.google.android.gms.internal.ads.sb
 import com.google.android.material.appbar.AppBarLayout
 import i4.m_2
 import k.X_2
-import q0.I
-import q0.J_2
-import q0.g0_2
 import q1.E0_2
 import q1.s_2
 import u1.e_2
+import viewcompat.InsetsListener
+import viewcompat.InsetsSnapshot
 import java.io.IOException
 import java.util.MissingFormatArgumentException
 import java.util.concurrent.ConcurrentHashMap
@@ -63,7 +63,7 @@ fun fromStateCode(code: String?): NotificationParams {
 class NotificationParams(
     @JvmField val type: Int,
     @JvmField val _value: Any?,
-) : X_2, r_2, Ht, g0_2, e_2 {
+) : X_2, InsetsListener, Ht, ViewBoundsCheck.Callback, e_2 {
     constructor(service: ComponentsHolder) : this(1, service)
     constructor(service: MeasurementClient) : this(2, service)
     constructor(service: MeasurementHost) : this(3, service)
@@ -74,7 +74,7 @@ class NotificationParams(
     constructor(bundle: Bundle?) : this(10, Bundle(bundle ?: throw NullPointerException("data")))
 
     private val value
-        get() = _value as I
+        get() = _value as RecyclerView.LayoutManager
     private val bundleValue get() = _value as Bundle
 
     /** 생성자 정보를 전달하는 세컨드 생성자*/
@@ -103,11 +103,11 @@ class NotificationParams(
 
     }
 
-    override fun b(): Int = value.o - value.C()
+    override fun getParentEnd(): Int = value.height - value.paddingBottom
 
-    override fun c(child: View): Int {
-        val childParams = child.layoutParams as J_2
-        return child.top - childParams.b.top - childParams.topMargin
+    override fun getChildStart(child: View): Int {
+        val childParams = child.layoutParams as RecyclerView.LayoutParams
+        return child.top - childParams.mDecorInsets.top - childParams.topMargin
     }
 
     @Throws(IOException::class)
@@ -127,9 +127,9 @@ class NotificationParams(
         writer.endObject()
     }
 
-    override fun e(index: Int): View = value.u(index)
+    override fun getChildAt(index: Int): View = value.getChildAt(index)
 
-    override fun f(): Int = value.F()
+    override fun getParentStart(): Int = value.paddingTop
 
     override fun g(a: Int) {
     }
@@ -174,9 +174,9 @@ class NotificationParams(
         data.add(value.trim())
     }
 
-    override fun k(child: View): Int {
-        val childParams = child.layoutParams as J_2
-        return child.bottom + childParams.b.bottom + childParams.bottomMargin
+    override fun getChildEnd(child: View): Int {
+        val childParams = child.layoutParams as RecyclerView.LayoutParams
+        return child.bottom + childParams.mDecorInsets.bottom + childParams.bottomMargin
     }
 
     /**
@@ -345,14 +345,15 @@ class NotificationParams(
      */
     fun getBoolean(key: String) = getRaw(key).let { "1" == it || java.lang.Boolean.parseBoolean(it) }
 
-    override fun q(v: View, insets: N.y0): N.y0 {
+    override fun onApplyInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
         val abl = _value as AppBarLayout
             val newInsets = if (abl.getFitsSystemWindows()) insets else null
             // If our insets have changed, keep a reference to the new insets and refresh this view
-            if (abl.A != newInsets) {
-                abl.A = newInsets
-                // Drawing is enabled only when abl.O is set and the top inset is positive.
-                val willNotDraw = !(abl.O != null && abl.getTopInset() > 0)
+            if (abl.lastInsets != newInsets) {
+                abl.lastInsets = newInsets
+                // Drawing is enabled only when abl.statusBarForeground is set and the top inset is
+                // positive.
+                val willNotDraw = !(abl.statusBarForeground != null && abl.getTopInset() > 0)
                 abl.setWillNotDraw(willNotDraw)
                 abl.requestLayout()
             }

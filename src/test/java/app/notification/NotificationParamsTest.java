@@ -20,6 +20,8 @@ import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.appbar.AppBarLayout;
 
 import org.json.JSONObject;
@@ -34,8 +36,6 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.List;
 
-import q0.I;
-import q0.J_2;
 import q1.E0_2;
 import viewcompat.InsetsSnapshot;
 
@@ -151,18 +151,18 @@ public class NotificationParamsTest {
         bar.setFitsSystemWindows(true);
         NotificationParams listener = new NotificationParams(0, bar);
         InsetsSnapshot top = insets(24);
-        assertSame(top, listener.q(bar, top));
-        assertSame(top, bar.getA());
+        assertSame(top, listener.onApplyInsets(bar, top));
+        assertSame(top, bar.getLastInsets());
         assertTrue(bar.willNotDraw());
-        bar.setO(new ColorDrawable(0xFF3F51B5));
-        listener.q(bar, insets(30));
+        bar.setStatusBarForeground(new ColorDrawable(0xFF3F51B5));
+        listener.onApplyInsets(bar, insets(30));
         assertFalse(bar.willNotDraw());
-        listener.q(bar, insets(0));
+        listener.onApplyInsets(bar, insets(0));
         assertTrue(bar.willNotDraw());
         AppBarLayout plain = new AppBarLayout(RuntimeEnvironment.getApplication());
         InsetsSnapshot ignored = insets(24);
-        assertSame(ignored, new NotificationParams(0, plain).q(plain, ignored));
-        assertNull(plain.getA());
+        assertSame(ignored, new NotificationParams(0, plain).onApplyInsets(plain, ignored));
+        assertNull(plain.getLastInsets());
     }
 
     @Test
@@ -170,20 +170,20 @@ public class NotificationParamsTest {
         FrameLayout group = new FrameLayout(RuntimeEnvironment.getApplication());
         group.setPadding(0, 7, 0, 9);
         View child = new View(group.getContext());
-        J_2 lp = new J_2(100, 40);
-        lp.getB().set(0, 3, 0, 4);
+        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(100, 40);
+        lp.mDecorInsets.set(0, 3, 0, 4);
         lp.topMargin = 5;
         lp.bottomMargin = 6;
         group.addView(child);
         group.layout(0, 0, 200, 300);
         child.layout(0, 50, 100, 90);
         child.setLayoutParams(lp);
-        NotificationParams helper = new NotificationParams(0, new I(group));
-        assertEquals(291, helper.b());
-        assertEquals(7, helper.f());
-        assertSame(child, helper.e(0));
-        assertEquals(42, helper.c(child));
-        assertEquals(100, helper.k(child));
+        NotificationParams helper = new NotificationParams(0, new RecyclerView.LayoutManager(group));
+        assertEquals(291, helper.getParentEnd());
+        assertEquals(7, helper.getParentStart());
+        assertSame(child, helper.getChildAt(0));
+        assertEquals(42, helper.getChildStart(child));
+        assertEquals(100, helper.getChildEnd(child));
     }
 
     private static JSONObject bodyLog(byte[] body) throws Exception {

@@ -4,11 +4,11 @@ package com.google.android.material.appbar
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.LinearLayout
-import N.y0
+import viewcompat.InsetsSnapshot
 
 class AppBarLayout(context: Context) : LinearLayout(context) {
-    var A: y0? = null
-    var O: Drawable? = null
+    var lastInsets: InsetsSnapshot? = null
+    var statusBarForeground: Drawable? = null
 
-    fun getTopInset(): Int = A?.topInset() ?: 0
+    fun getTopInset(): Int = lastInsets?.topInset() ?: 0
 }
