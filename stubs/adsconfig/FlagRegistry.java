@@ -11,9 +11,5 @@ public final class FlagRegistry {
         public Object read(Z7 flag) {
             return flag.value;
         }
-
-        public Object a(Z7 flag) {
-            return read(flag);
-        }
     }
 }

@@ -1,8 +1,6 @@
 package app.notification
 
-import A1.b_2
-import M1.n_2
-import T1.a_2
+import adsconfig.FlagRegistry
 import android.content.res.Resources
 import android.graphics.Color
 import android.net.Uri
@@ -15,16 +13,20 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.ViewBoundsCheck
 import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.internal.ads.AdOverlay
+import com.google.android.gms.internal.ads.AdRequestBuilder
+import com.google.android.gms.internal.ads.Digests
 import com.google.android.gms.internal.ads.Ht
+import com.google.android.gms.internal.ads.JsonWritable
+import com.google.android.gms.internal.ads.TimingReporter
 import com.google.android.gms.internal.ads.e8
 import com.google.android.gms.internal.ads.qu
 import com.google.android.gms.internal.ads.sb
+import com.google.android.gms.internal.measurement.LogEventTask
 import com.google.android.material.appbar.AppBarLayout
-import i4.m_2
+import headers.HeaderChecks
+import headers.Headers
 import k.X_2
-import q1.E0_2
-import q1.s_2
-import u1.e_2
 import viewcompat.InsetsListener
 import viewcompat.InsetsSnapshot
 import java.io.IOException
@@ -63,7 +65,7 @@ fun fromStateCode(code: String?): NotificationParams {
 class NotificationParams(
     @JvmField val type: Int,
     @JvmField val _value: Any?,
-) : X_2, InsetsListener, Ht, ViewBoundsCheck.Callback, e_2 {
+) : X_2, InsetsListener, Ht, ViewBoundsCheck.Callback, JsonWritable {
     constructor(service: ComponentsHolder) : this(1, service)
     constructor(service: MeasurementClient) : this(2, service)
     constructor(service: MeasurementHost) : this(3, service)
@@ -80,7 +82,7 @@ class NotificationParams(
     /** 생성자 정보를 전달하는 세컨드 생성자*/
     constructor(type: Int) : this(type, when (type) {
         // 실제 필드를 세팅
-        6 -> E0_2().also { it.d.add("B3EEABB8EE11C2BE770B684D95219ECB") }
+        6 -> AdRequestBuilder().also { it.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB") }
         // Access order is on, so iteration runs from least to most recently accessed entry.
         12 -> LinkedHashMap<Any, Any>(0, 0.75f, true)
         14 -> ConcurrentHashMap<Any, Any>()
@@ -88,7 +90,7 @@ class NotificationParams(
     }
         )
 
-    private val extras get() = _value  as E0_2
+    private val extras get() = _value  as AdRequestBuilder
     private val service: MeasurementClient
         get() {
             return _value as MeasurementClient
@@ -111,7 +113,7 @@ class NotificationParams(
     }
 
     @Throws(IOException::class)
-    override fun d(writer: JsonWriter): Unit {
+    override fun writeTo(writer: JsonWriter): Unit {
         writer.name("params").beginObject()
         val body = _value as ByteArray
         val length = body.size
@@ -119,7 +121,7 @@ class NotificationParams(
         if (length < 10000) {
             writer.name("body").value(value)
         } else {
-            val hexDigest = u1.d.d(value, "MD5")
+            val hexDigest = Digests.hexDigest(value, "MD5")
             if (hexDigest != null)
                 writer.name("bodydigest").value(hexDigest)
         }
@@ -157,11 +159,11 @@ class NotificationParams(
     }
 
     /**
-     * The a_2 checks run before the pair is stored. If either throws, nothing is added.
+     * The header checks run before the pair is stored. If either throws, nothing is added.
      */
     fun putParam(key: String, value: String) {
-        a_2.j(key)
-        a_2.l(value, key)
+        HeaderChecks.checkName(key)
+        HeaderChecks.checkValue(value, key)
         addPair(key, value)
     }
 
@@ -211,32 +213,32 @@ class NotificationParams(
      * the type-6 constructor added.
      */
     fun putAdMobExtras(adMobExtras: Bundle) {
-        extras.b.putBundle(AdMobAdapter::class.java.name, adMobExtras)
+        extras.networkExtras.putBundle(AdMobAdapter::class.java.name, adMobExtras)
         if (adMobExtras.getBoolean("_emulatorLiveAds")) {
-            extras.d.remove("B3EEABB8EE11C2BE770B684D95219ECB")
+            extras.testDevices.remove("B3EEABB8EE11C2BE770B684D95219ECB")
         }
     }
 
-    fun toStringArray(): m_2 = m_2((_value as ArrayList<String>).toTypedArray())
+    fun toStringArray(): Headers = Headers((_value as ArrayList<String>).toTypedArray())
 
     fun handleOverlayEvent(event: qu) {
-        val overlay = _value as n_2
+        val overlay = _value as AdOverlay
         val id = event.b
         // The id is stored only when it is non-empty and the yb flag reads false.
         if (!TextUtils.isEmpty(id)) {
-            if (!(s_2.d.c.a(e8.yb) as Boolean)) {
-                overlay.v = id
+            if (!(FlagRegistry.instance.reader.read(e8.yb) as Boolean)) {
+                overlay.overlayId = id
             }
         }
 
         val code = event.a
         when (code) {
-            8152 -> overlay.c("onLMDOverlayOpened", HashMap<String, String>());
-            8153 -> overlay.c("onLMDOverlayClicked", HashMap<String, String>());
-            8155 -> overlay.c("onLMDOverlayClose", HashMap<String, String>());
+            8152 -> overlay.fireCallback("onLMDOverlayOpened", HashMap<String, String>());
+            8153 -> overlay.fireCallback("onLMDOverlayClicked", HashMap<String, String>());
+            8155 -> overlay.fireCallback("onLMDOverlayClose", HashMap<String, String>());
             // This code resets the overlay state instead of firing a callback.
             8157 -> {
-                overlay.v = null
+                overlay.overlayId = null
                 overlay.w = null
                 overlay.u = false
             }
@@ -245,7 +247,7 @@ class NotificationParams(
             8160, 8161, 8162 -> {
                 val data = HashMap<String, String>();
                 data.put("error", code.toString());
-                overlay.c("onLMDOverlayFailedToOpen", data);
+                overlay.fireCallback("onLMDOverlayFailedToOpen", data);
             }
             else -> {
             }
@@ -280,7 +282,7 @@ class NotificationParams(
                         loggers.internalWarn.g(origin, "AppId not known when logging event")
                     }
                 } else {
-                    host.worker.post(b_2(this, name, origin, params))
+                    host.worker.post(LogEventTask(this, name, origin, params))
                 }
             }
         }
@@ -565,14 +567,14 @@ class NotificationParams(
         startTimestampMillis: Long,
         actionLoadUri: String?,
     ) {
-        val timingReporter = _value as p1.d
+        val timingReporter = _value as TimingReporter
         // Passes the elapsed time in milliseconds since startTimestampMillis.
-        timingReporter.B.k(event, System.currentTimeMillis() - startTimestampMillis,
+        timingReporter.sink.recordEvent(event, System.currentTimeMillis() - startTimestampMillis,
             null, null, actionLoadUri)
     }
 
     override fun o(loadUri: Int, createUrlStartTimeMillis: Long) {
-        val reporter = _value as p1.d
-        reporter.B.j(loadUri, System.currentTimeMillis() - createUrlStartTimeMillis)
+        val reporter = _value as TimingReporter
+        reporter.sink.recordLoad(loadUri, System.currentTimeMillis() - createUrlStartTimeMillis)
     }
 }

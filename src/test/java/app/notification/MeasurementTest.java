@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.android.gms.internal.ads.AdOverlay;
 import com.google.android.gms.internal.ads.e8;
 import com.google.android.gms.internal.ads.qu;
 
@@ -30,7 +31,6 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
-import M1.n_2;
 import app.ui.TaggedDispatcher;
 import runtime.AdsRuntime;
 import signals.SignalGenerator;
@@ -118,24 +118,24 @@ public class MeasurementTest {
 
     @Test
     public void adOverlay() {
-        n_2 overlay = new n_2();
+        AdOverlay overlay = new AdOverlay();
         NotificationParams p = new NotificationParams(0, overlay);
         int[] codes = {8152, 8153, 8155, 8154, 8160, 8161, 8162};
         for (int code : codes) {
             p.handleOverlayEvent(new qu(code, "id" + code));
         }
-        assertEquals("id8162", overlay.getV());
+        assertEquals("id8162", overlay.getOverlayId());
         assertEquals(Arrays.asList("onLMDOverlayOpened", "onLMDOverlayClicked", "onLMDOverlayClose",
                 "onLMDOverlayFailedToOpen", "onLMDOverlayFailedToOpen", "onLMDOverlayFailedToOpen"),
                 Arrays.asList(overlay.getFired().stream().map(f -> f.getFirst()).toArray()));
         assertEquals("8161", overlay.getFired().get(4).getSecond().get("error"));
         overlay.setU(true);
         p.handleOverlayEvent(new qu(8157, null));
-        assertNull(overlay.getV());
+        assertNull(overlay.getOverlayId());
         assertFalse(overlay.getU());
         e8.yb.value = true;
         p.handleOverlayEvent(new qu(8152, "kept?"));
-        assertNull(overlay.getV());
+        assertNull(overlay.getOverlayId());
     }
 
     @Test

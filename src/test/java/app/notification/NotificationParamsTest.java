@@ -20,6 +20,8 @@ import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.internal.ads.AdRequestBuilder;
+import com.google.android.gms.internal.ads.TimingReporter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -36,7 +38,6 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.List;
 
-import q1.E0_2;
 import viewcompat.InsetsSnapshot;
 
 @RunWith(RobolectricTestRunner.class)
@@ -129,16 +130,16 @@ public class NotificationParamsTest {
     @Test
     public void adExtras() {
         NotificationParams request = new NotificationParams(6);
-        E0_2 extras = (E0_2) request._value;
-        assertEquals(1, extras.getD().size());
+        AdRequestBuilder extras = (AdRequestBuilder) request._value;
+        assertEquals(1, extras.getTestDevices().size());
         Bundle plain = new Bundle();
         request.putAdMobExtras(plain);
-        assertSame(plain, extras.getB().getBundle(AdMobAdapter.class.getName()));
-        assertEquals(1, extras.getD().size());
+        assertSame(plain, extras.getNetworkExtras().getBundle(AdMobAdapter.class.getName()));
+        assertEquals(1, extras.getTestDevices().size());
         Bundle live = new Bundle();
         live.putBoolean("_emulatorLiveAds", true);
         request.putAdMobExtras(live);
-        assertTrue(extras.getD().isEmpty());
+        assertTrue(extras.getTestDevices().isEmpty());
     }
 
     private static InsetsSnapshot insets(int top) {
@@ -190,7 +191,7 @@ public class NotificationParamsTest {
         StringWriter out = new StringWriter();
         JsonWriter writer = new JsonWriter(out);
         writer.beginObject();
-        new NotificationParams(0, body).d(writer);
+        new NotificationParams(0, body).writeTo(writer);
         writer.endObject();
         writer.close();
         return new JSONObject(out.toString()).getJSONObject("params");
@@ -211,12 +212,12 @@ public class NotificationParamsTest {
 
     @Test
     public void timing() {
-        p1.d reporter = new p1.d();
+        TimingReporter reporter = new TimingReporter();
         NotificationParams timing = new NotificationParams(0, reporter);
         long start = System.currentTimeMillis() - 250;
         timing.t(7, start, "uri");
         timing.o(9, start);
-        List<List<Object>> calls = reporter.getB().getCalls();
+        List<List<Object>> calls = reporter.getSink().getCalls();
         assertEquals(7, calls.get(0).get(0));
         assertTrue((Long) calls.get(0).get(1) >= 250);
         assertEquals("uri", calls.get(0).get(4));

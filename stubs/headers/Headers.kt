@@ -1,4 +1,4 @@
 // Stand-in for the HTTP client's Headers: the flattened name/value list it is given.
-package i4
+package headers
 
-class m_2(val namesAndValues: Array<String>)
+class Headers(val namesAndValues: Array<String>)

@@ -1,17 +1,17 @@
 // Stand-in for the ads SDK's timing reporter: keeps what it is given.
-package p1
+package com.google.android.gms.internal.ads
 
-class d {
-    val B = Reporter()
+class TimingReporter {
+    val sink = Reporter()
 
     class Reporter {
         val calls = ArrayList<List<Any?>>()
 
-        fun k(event: Int, elapsedMillis: Long, a: Any?, b: Any?, uri: String?) {
+        fun recordEvent(event: Int, elapsedMillis: Long, a: Any?, b: Any?, uri: String?) {
             calls.add(listOf(event, elapsedMillis, a, b, uri))
         }
 
-        fun j(uri: Int, elapsedMillis: Long) {
+        fun recordLoad(uri: Int, elapsedMillis: Long) {
             calls.add(listOf(uri, elapsedMillis))
         }
     }

@@ -1,13 +1,13 @@
 // Stand-in for the ads SDK's overlay: keeps its id and each fired callback.
-package M1
+package com.google.android.gms.internal.ads
 
-class n_2 {
-    var v: String? = null
+class AdOverlay {
+    var overlayId: String? = null
     var w: Any? = null
     var u = false
     val fired = ArrayList<Pair<String, HashMap<String, String>>>()
 
-    fun c(name: String, data: HashMap<String, String>) {
+    fun fireCallback(name: String, data: HashMap<String, String>) {
         fired.add(name to data)
     }
 }

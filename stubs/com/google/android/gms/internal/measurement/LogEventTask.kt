@@ -1,11 +1,11 @@
 // Stand-in for the measurement SDK's log-event task, run on the host's worker.
-package A1
+package com.google.android.gms.internal.measurement
 
 import android.os.Bundle
 import app.notification.MeasurementHost
 import app.notification.NotificationParams
 
-class b_2(
+class LogEventTask(
     private val owner: NotificationParams,
     private val name: String?,
     private val origin: String?,

@@ -1,10 +1,10 @@
 // Stand-in for the ads SDK's JSON-writable interface.
-package u1
+package com.google.android.gms.internal.ads
 
 import android.util.JsonWriter
 import java.io.IOException
 
-interface e_2 {
+interface JsonWritable {
     @Throws(IOException::class)
-    fun d(writer: JsonWriter)
+    fun writeTo(writer: JsonWriter)
 }
