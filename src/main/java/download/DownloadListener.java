@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.DownloadProgress;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -56,14 +56,14 @@ public class DownloadListener {
 
     private void showProgress(int percent, boolean dismiss) {
         activity.runOnUiThread(() -> {
-            if (z1_2.b == null) {
+            if (DownloadProgress.dialog == null) {
                 return;
             }
             if (percent >= 0) {
-                z1_2.b.setProgress(percent);
+                DownloadProgress.dialog.setProgress(percent);
             }
             if (dismiss) {
-                z1_2.b.dismiss();
+                DownloadProgress.dialog.dismiss();
             }
         });
     }

@@ -2,7 +2,7 @@ package app.notification
 
 import android.os.Looper
 import android.util.Log
-import com.google.android.gms.internal.ads.sb
+import com.google.android.gms.internal.ads.LogChannel
 
 /** The measurement service: its log channels, worker, storage and config. */
 class MeasurementComponents(looper: Looper) {
@@ -19,15 +19,15 @@ class MeasurementComponents(looper: Looper) {
      * internalWarn/internalVerbose as internal.
      */
     class Channels : Component() {
-        val error = sb(Log.ERROR, MeasurementLogger.TAG)
-        val serviceWarn = sb(Log.WARN, SERVICE_TAG)
-        val warn = sb(Log.WARN, MeasurementLogger.TAG)
-        val internalWarn = sb(Log.WARN, INTERNAL_TAG)
-        val info = sb(Log.INFO, MeasurementLogger.TAG)
-        val debug = sb(Log.DEBUG, MeasurementLogger.TAG)
-        val serviceVerbose = sb(Log.VERBOSE, SERVICE_TAG)
-        val verbose = sb(Log.VERBOSE, MeasurementLogger.TAG)
-        val internalVerbose = sb(Log.VERBOSE, INTERNAL_TAG)
+        val error = LogChannel(Log.ERROR, MeasurementLogger.TAG)
+        val serviceWarn = LogChannel(Log.WARN, SERVICE_TAG)
+        val warn = LogChannel(Log.WARN, MeasurementLogger.TAG)
+        val internalWarn = LogChannel(Log.WARN, INTERNAL_TAG)
+        val info = LogChannel(Log.INFO, MeasurementLogger.TAG)
+        val debug = LogChannel(Log.DEBUG, MeasurementLogger.TAG)
+        val serviceVerbose = LogChannel(Log.VERBOSE, SERVICE_TAG)
+        val verbose = LogChannel(Log.VERBOSE, MeasurementLogger.TAG)
+        val internalVerbose = LogChannel(Log.VERBOSE, INTERNAL_TAG)
     }
 
     /** savedParams: the saved event params; savedTime: the time they were saved. */

@@ -13,15 +13,15 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.ViewBoundsCheck
 import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.internal.ads.AdFlags
 import com.google.android.gms.internal.ads.AdOverlay
 import com.google.android.gms.internal.ads.AdRequestBuilder
 import com.google.android.gms.internal.ads.Digests
-import com.google.android.gms.internal.ads.Ht
 import com.google.android.gms.internal.ads.JsonWritable
+import com.google.android.gms.internal.ads.LogChannel
+import com.google.android.gms.internal.ads.OverlayEvent
+import com.google.android.gms.internal.ads.TimingListener
 import com.google.android.gms.internal.ads.TimingReporter
-import com.google.android.gms.internal.ads.e8
-import com.google.android.gms.internal.ads.qu
-import com.google.android.gms.internal.ads.sb
 import com.google.android.gms.internal.measurement.LogEventTask
 import com.google.android.material.appbar.AppBarLayout
 import headers.HeaderChecks
@@ -65,7 +65,7 @@ fun fromStateCode(code: String?): NotificationParams {
 class NotificationParams(
     @JvmField val type: Int,
     @JvmField val _value: Any?,
-) : X_2, InsetsListener, Ht, ViewBoundsCheck.Callback, JsonWritable {
+) : X_2, InsetsListener, TimingListener, ViewBoundsCheck.Callback, JsonWritable {
     constructor(service: ComponentsHolder) : this(1, service)
     constructor(service: MeasurementClient) : this(2, service)
     constructor(service: MeasurementHost) : this(3, service)
@@ -190,7 +190,7 @@ class NotificationParams(
         val value = _value as ComponentsHolder
         val loggers = value.components.channels
         MeasurementComponents.ensureReady(loggers)
-        val logger: sb = when (type - 1) {
+        val logger: LogChannel = when (type - 1) {
             0 -> loggers.error
             1 -> if (checkType) loggers.serviceWarn else if (!charArray) loggers.warn else loggers.internalWarn
             3 -> loggers.debug
@@ -200,11 +200,11 @@ class NotificationParams(
 
         // Only one to three args are passed on. With none or more than three, only msg is logged.
         when (args.size) {
-            1 -> logger.g(args.get(0), msg);
-            2 -> logger.h(args.get(0), args.get(1), msg);
+            1 -> logger.log(args.get(0), msg);
+            2 -> logger.log(args.get(0), args.get(1), msg);
             // With three args msg comes first, while with one or two it comes last.
-            3 -> logger.i(msg, args.get(0), args.get(1), args.get(2));
-            else -> logger.f(msg);
+            3 -> logger.log(msg, args.get(0), args.get(1), args.get(2));
+            else -> logger.log(msg);
         }
     }
 
@@ -221,17 +221,17 @@ class NotificationParams(
 
     fun toStringArray(): Headers = Headers((_value as ArrayList<String>).toTypedArray())
 
-    fun handleOverlayEvent(event: qu) {
+    fun handleOverlayEvent(event: OverlayEvent) {
         val overlay = _value as AdOverlay
-        val id = event.b
+        val id = event.id
         // The id is stored only when it is non-empty and the yb flag reads false.
         if (!TextUtils.isEmpty(id)) {
-            if (!(FlagRegistry.instance.reader.read(e8.yb) as Boolean)) {
+            if (!(FlagRegistry.instance.reader.read(AdFlags.yb) as Boolean)) {
                 overlay.overlayId = id
             }
         }
 
-        val code = event.a
+        val code = event.code
         when (code) {
             8152 -> overlay.fireCallback("onLMDOverlayOpened", HashMap<String, String>());
             8153 -> overlay.fireCallback("onLMDOverlayClicked", HashMap<String, String>());
@@ -279,7 +279,7 @@ class NotificationParams(
                     if (currentSession != null) {
                         val loggers = currentSession.channels
                         MeasurementComponents.ensureReady(loggers)
-                        loggers.internalWarn.g(origin, "AppId not known when logging event")
+                        loggers.internalWarn.log(origin, "AppId not known when logging event")
                     }
                 } else {
                     host.worker.post(LogEventTask(this, name, origin, params))
@@ -562,7 +562,7 @@ class NotificationParams(
         // Only reached when the format arguments do not match the resource.
         return null
     }
-    override fun t(
+    override fun onEvent(
         event: Int,
         startTimestampMillis: Long,
         actionLoadUri: String?,
@@ -573,7 +573,7 @@ class NotificationParams(
             null, null, actionLoadUri)
     }
 
-    override fun o(loadUri: Int, createUrlStartTimeMillis: Long) {
+    override fun onLoad(loadUri: Int, createUrlStartTimeMillis: Long) {
         val reporter = _value as TimingReporter
         reporter.sink.recordLoad(loadUri, System.currentTimeMillis() - createUrlStartTimeMillis)
     }

@@ -38,11 +38,10 @@ import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStore;
 
-import com.google.android.gms.internal.ads.Dl;
-import com.google.android.gms.internal.ads.Z7;
-import com.google.android.gms.internal.ads.dx;
-import com.google.android.gms.internal.ads.e8;
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.EventSink;
+import com.google.android.gms.internal.ads.FutureCallback;
+import com.google.android.gms.internal.measurement.DownloadProgress;
 import com.google.android.material.navigation.NavigationView;
 import com.sparkling.glitter.wallpapers.activity.ListWallpActivity;
 import com.sparkling.glitter.wallpapers.activity.SetWallpaperActivity;
@@ -160,7 +159,7 @@ import widgets.MenuPresenter;
 /**
  * Multi-purpose callback; what each method does depends on {@link #kind}.
  */
-public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallback, Converter, ContentBuilder, ResultCallback, Provider {
+public class TaggedDispatcher implements FutureCallback, InsetsListener, Callback, LoadCallback, Converter, ContentBuilder, ResultCallback, Provider {
     /**
      * Selects which behaviour each callback runs and how target is cast; it is fixed at
      * construction, so one instance serves exactly one role.
@@ -240,16 +239,16 @@ public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallb
         }
         String message = context.getString(2131820641);
         if (!setWallpaperActivity.isFinishing()) {
-            if (z1_2.b == null) {
-                z1_2.b = new ProgressDialog(setWallpaperActivity);
+            if (DownloadProgress.dialog == null) {
+                DownloadProgress.dialog = new ProgressDialog(setWallpaperActivity);
             }
-            z1_2.b.setMessage(message);
+            DownloadProgress.dialog.setMessage(message);
             // Style 1 is the horizontal bar; with a max of 100 the progress reads as a percentage.
-            z1_2.b.setProgressStyle(1);
-            z1_2.b.setCancelable(false);
-            z1_2.b.setMax(100);
-            z1_2.b.setProgress(0);
-            z1_2.b.show();
+            DownloadProgress.dialog.setProgressStyle(1);
+            DownloadProgress.dialog.setCancelable(false);
+            DownloadProgress.dialog.setMax(100);
+            DownloadProgress.dialog.setProgress(0);
+            DownloadProgress.dialog.show();
         }
         Downloader.getInstance().request(url).enqueue(new DownloadListener(setWallpaperActivity, context, filePath));
     }
@@ -337,22 +336,22 @@ public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallb
 
     /**
      * Success path of the webview start-up. The event is reported and webViewReady is set only
-     * while flag e8.K9 is on.
+     * while flag AdFlags.K9 is on.
      */
     @Override
-    public void c(Object obj) {
+    public void onSuccess(Object obj) {
         WebViewState state = (WebViewState) obj;
         AdLog.debug("Initialized webview successfully for SDKCore.");
-        if (((Boolean) FlagRegistry.instance.reader.read(e8.K9)).booleanValue()) {
+        if (((Boolean) FlagRegistry.instance.reader.read(AdFlags.K9)).booleanValue()) {
             Pair[] pairArr = new Pair[5];
             SignalGenerator generator = (SignalGenerator) this.target;
-            Dl dl = generator.eventSink;
+            EventSink sink = generator.eventSink;
             pairArr[0] = new Pair("se", "query_g");
             pairArr[1] = new Pair("ad_format", "BANNER");
             pairArr[2] = new Pair("rtype", Integer.toString(6));
             pairArr[3] = new Pair("scar", "true");
             pairArr[4] = new Pair("sgi_rn", Integer.toString(generator.retryCount.get()));
-            Helpers.reportEvent(dl, "sgs", pairArr);
+            Helpers.reportEvent(sink, "sgs", pairArr);
             generator.webViewReady.set(true);
         }
     }
@@ -446,30 +445,30 @@ public class TaggedDispatcher implements dx, InsetsListener, Callback, LoadCallb
     }
 
     /**
-     * The failure is always reported. A retry happens only with flag e8.K9 on and the webview not
+     * The failure is always reported. A retry happens only with flag AdFlags.K9 on and the webview not
      * yet ready.
      */
     @Override
-    public void x(Throwable th) {
+    public void onFailure(Throwable th) {
         AdsRuntime.instance.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
         Pair[] pairArr = new Pair[6];
         SignalGenerator generator = (SignalGenerator) this.target;
-        Dl dl = generator.eventSink;
+        EventSink sink = generator.eventSink;
         pairArr[0] = new Pair("sgf_reason", th.getMessage());
         pairArr[1] = new Pair("se", "query_g");
         pairArr[2] = new Pair("ad_format", "BANNER");
         pairArr[3] = new Pair("rtype", Integer.toString(6));
         pairArr[4] = new Pair("scar", "true");
         pairArr[5] = new Pair("sgi_rn", Integer.toString(generator.retryCount.get()));
-        Helpers.reportEvent(dl, "sgf", pairArr);
+        Helpers.reportEvent(sink, "sgf", pairArr);
         AdLog.warn("Failed to initialize webview for loading SDKCore. ", th);
-        if (((Boolean) FlagRegistry.instance.reader.read(e8.K9)).booleanValue()) {
+        if (((Boolean) FlagRegistry.instance.reader.read(AdFlags.K9)).booleanValue()) {
             if (generator.webViewReady.get()) {
                 return;
             }
             // getAndIncrement counts every failure, even past the limit. With a limit of 3,
             // retries happen at counts 0, 1 and 2, so there are at most 3.
-            if (generator.retryCount.getAndIncrement() < ((Integer) FlagRegistry.instance.reader.read(e8.L9)).intValue()) {
+            if (generator.retryCount.getAndIncrement() < ((Integer) FlagRegistry.instance.reader.read(AdFlags.L9)).intValue()) {
                 generator.initializeWebView();
             }
         }

@@ -14,9 +14,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.android.gms.internal.ads.AdFlags;
 import com.google.android.gms.internal.ads.AdOverlay;
-import com.google.android.gms.internal.ads.e8;
-import com.google.android.gms.internal.ads.qu;
+import com.google.android.gms.internal.ads.OverlayEvent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,8 +42,8 @@ public class MeasurementTest {
 
     @After
     public void resetFlags() {
-        e8.yb.value = false;
-        e8.K9.value = true;
+        AdFlags.yb.value = false;
+        AdFlags.K9.value = true;
     }
 
     private static ShadowLog.LogItem lastLog() {
@@ -122,7 +122,7 @@ public class MeasurementTest {
         NotificationParams p = new NotificationParams(0, overlay);
         int[] codes = {8152, 8153, 8155, 8154, 8160, 8161, 8162};
         for (int code : codes) {
-            p.handleOverlayEvent(new qu(code, "id" + code));
+            p.handleOverlayEvent(new OverlayEvent(code, "id" + code));
         }
         assertEquals("id8162", overlay.getOverlayId());
         assertEquals(Arrays.asList("onLMDOverlayOpened", "onLMDOverlayClicked", "onLMDOverlayClose",
@@ -130,11 +130,11 @@ public class MeasurementTest {
                 Arrays.asList(overlay.getFired().stream().map(f -> f.getFirst()).toArray()));
         assertEquals("8161", overlay.getFired().get(4).getSecond().get("error"));
         overlay.setU(true);
-        p.handleOverlayEvent(new qu(8157, null));
+        p.handleOverlayEvent(new OverlayEvent(8157, null));
         assertNull(overlay.getOverlayId());
         assertFalse(overlay.getU());
-        e8.yb.value = true;
-        p.handleOverlayEvent(new qu(8152, "kept?"));
+        AdFlags.yb.value = true;
+        p.handleOverlayEvent(new OverlayEvent(8152, "kept?"));
         assertNull(overlay.getOverlayId());
     }
 
@@ -236,15 +236,15 @@ public class MeasurementTest {
     public void webviewSignals() {
         SignalGenerator generator = new SignalGenerator();
         TaggedDispatcher d = new TaggedDispatcher(0, generator);
-        e8.K9.value = false;
-        d.c(new WebViewState());
+        AdFlags.K9.value = false;
+        d.onSuccess(new WebViewState());
         Exception error = new Exception("no webview");
-        d.x(error);
+        d.onFailure(error);
         assertFalse(generator.webViewReady.get());
         assertEquals(0, generator.webViewStarts);
-        e8.K9.value = true;
+        AdFlags.K9.value = true;
         for (int i = 0; i < 4; i++) {
-            d.x(error);
+            d.onFailure(error);
         }
         assertEquals(3, generator.webViewStarts);
         Map<String, String> failed = generator.eventSink.events.get(4);
@@ -252,12 +252,12 @@ public class MeasurementTest {
                 failed.toString());
         List<android.util.Pair<String, Throwable>> reports = AdsRuntime.instance.errorReporter.reports;
         assertEquals(error, reports.get(reports.size() - 1).second);
-        d.c(new WebViewState());
+        d.onSuccess(new WebViewState());
         assertEquals("{action=sgs, se=query_g, ad_format=BANNER, rtype=6, scar=true, sgi_rn=4}",
                 generator.eventSink.events.get(5).toString());
         assertTrue(generator.webViewReady.get());
         generator.retryCount.set(0);
-        d.x(error);
+        d.onFailure(error);
         assertEquals(3, generator.webViewStarts);
     }
 }

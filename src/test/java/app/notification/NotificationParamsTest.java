@@ -215,8 +215,8 @@ public class NotificationParamsTest {
         TimingReporter reporter = new TimingReporter();
         NotificationParams timing = new NotificationParams(0, reporter);
         long start = System.currentTimeMillis() - 250;
-        timing.t(7, start, "uri");
-        timing.o(9, start);
+        timing.onEvent(7, start, "uri");
+        timing.onLoad(9, start);
         List<List<Object>> calls = reporter.getSink().getCalls();
         assertEquals(7, calls.get(0).get(0));
         assertTrue((Long) calls.get(0).get(1) >= 250);

@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.DownloadProgress;
 import com.google.gson.Gson;
 import com.sparkling.glitter.wallpapers.activity.ListWallpActivity;
 import com.sparkling.glitter.wallpapers.activity.SetWallpaperActivity;
@@ -49,7 +49,7 @@ public class ScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        z1_2.b = null;
+        DownloadProgress.dialog = null;
         Arrays.fill(image, (byte) 7);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -160,21 +160,21 @@ public class ScreensTest {
         String url = "http://127.0.0.1:" + server.getAddress().getPort();
         File file = new File(activity.getCacheDir(), "wallpaper.jpg");
         d.downloadWallpaper(activity, url + "/image.jpg", file.getPath());
-        assertEquals(activity.getString(R.string.downloading), shadowOf(z1_2.b).getMessage());
-        assertTrue(z1_2.b.isShowing());
-        await(() -> !z1_2.b.isShowing());
-        assertEquals(100, z1_2.b.getProgress());
+        assertEquals(activity.getString(R.string.downloading), shadowOf(DownloadProgress.dialog).getMessage());
+        assertTrue(DownloadProgress.dialog.isShowing());
+        await(() -> !DownloadProgress.dialog.isShowing());
+        assertEquals(100, DownloadProgress.dialog.getProgress());
         assertTrue(Arrays.equals(image, Files.readAllBytes(file.toPath())));
 
         d.downloadWallpaper(activity, url + "/missing", new File(activity.getCacheDir(), "missing.jpg").getPath());
-        await(() -> !z1_2.b.isShowing());
+        await(() -> !DownloadProgress.dialog.isShowing());
 
-        z1_2.b = null;
+        DownloadProgress.dialog = null;
         File second = new File(activity.getCacheDir(), "second.jpg");
         activity.finish();
         d.downloadWallpaper(activity, url + "/image.jpg", second.getPath());
         await(() -> second.length() == image.length);
-        assertNull(z1_2.b);
+        assertNull(DownloadProgress.dialog);
 
         new TaggedDispatcher(0, new WeakReference<>(null)).downloadWallpaper(activity, url + "/image.jpg", file.getPath() + "2");
         Thread.sleep(200);

@@ -5,6 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class Dl {
+public class EventSink {
     public final List<Map<String, String>> events = new ArrayList<>();
 }

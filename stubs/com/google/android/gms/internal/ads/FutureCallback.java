@@ -1,8 +1,8 @@
 // Stand-in for the ads SDK's future callback interface.
 package com.google.android.gms.internal.ads;
 
-public interface dx {
-    void c(Object result);
+public interface FutureCallback {
+    void onSuccess(Object result);
 
-    void x(Throwable th);
+    void onFailure(Throwable th);
 }

@@ -3,6 +3,6 @@ package com.google.android.gms.internal.measurement;
 
 import android.app.ProgressDialog;
 
-public final class z1_2 {
-    public static ProgressDialog b;
+public final class DownloadProgress {
+    public static ProgressDialog dialog;
 }

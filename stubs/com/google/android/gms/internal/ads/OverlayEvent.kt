@@ -1,4 +1,4 @@
 // Stand-in for the ads SDK's overlay event: its code and id.
 package com.google.android.gms.internal.ads
 
-class qu(val a: Int, val b: String?)
+class OverlayEvent(val code: Int, val id: String?)
