@@ -4,10 +4,10 @@ package httpbody;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 
-import streams.ByteSource;
+import okio.BufferedSource;
 
 public class CharsetReader extends InputStreamReader {
-    public CharsetReader(ByteSource source, Charset charset) {
-        super(source, charset);
+    public CharsetReader(BufferedSource source, Charset charset) {
+        super(source.inputStream(), charset);
     }
 }

@@ -1,20 +1,21 @@
 // Stand-in for the HTTP client's response body.
 package httpbody;
 
-import streams.ByteSource;
+import okio.Buffer;
+import okio.BufferedSource;
 
 public class ResponseContent {
-    private final ByteSource source;
+    private final BufferedSource source;
     private final MediaKind contentType;
     public CharsetReader reader;
     public boolean closed;
 
     public ResponseContent(byte[] bytes, MediaKind contentType) {
-        this.source = new ByteSource(bytes);
+        this.source = new Buffer().write(bytes);
         this.contentType = contentType;
     }
 
-    public ByteSource source() {
+    public BufferedSource source() {
         return source;
     }
 

@@ -137,6 +137,8 @@ import loading.ViewStateListener;
 import okhttp3.Request;
 import okhttp3.internal.concurrent.TaskRunner;
 
+import okio.BufferedSource;
+
 import org.greenrobot.greendao.DaoException;
 import org.greenrobot.greendao.database.Database;
 
@@ -148,8 +150,6 @@ import retrofit2.Invocation;
 import retrofit2.Response;
 
 import runtime.AdsRuntime;
-
-import streams.ByteSource;
 
 import support.Helpers;
 
@@ -799,7 +799,7 @@ public class TaggedDispatcher implements FutureCallback, InsetsListener, Callbac
         ResponseContent body = (ResponseContent) obj;
         CharsetReader reader = body.reader;
         if (reader == null) {
-            ByteSource source = body.source();
+            BufferedSource source = body.source();
             MediaKind contentType = body.contentType();
             Charset charset;
             if (contentType != null) {

@@ -27,11 +27,11 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
+import okio.Buffer;
 import retrofit2.Call;
 import retrofit2.HttpException;
 import retrofit2.Invocation;
 import retrofit2.Response;
-import streams.ByteSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpTest {
@@ -102,7 +102,7 @@ public class HttpTest {
         assertThrows(IOException.class, () -> parse(trailing));
         assertTrue(trailing.closed);
         ResponseContent cached = new ResponseContent(utf8, null);
-        cached.reader = new CharsetReader(new ByteSource("\"cached\"".getBytes()), Charset.defaultCharset());
+        cached.reader = new CharsetReader(new Buffer().writeUtf8("\"cached\""), Charset.defaultCharset());
         assertEquals("cached", parse(cached));
     }
 
