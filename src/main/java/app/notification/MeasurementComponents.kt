@@ -48,7 +48,5 @@ class MeasurementComponents(looper: Looper) {
         const val INTERNAL_TAG = "MeasurementInternal"
 
         fun ensureReady(component: Component?) = MeasurementService.ensureComponentReady(component)
-
-        fun ensureStorageReady(storage: Storage?) = ensureReady(storage)
     }
 }

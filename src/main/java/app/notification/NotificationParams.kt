@@ -312,7 +312,7 @@ class NotificationParams(
             }
             if (!TextUtils.isEmpty(uri)) {
                 val storage = services.storage
-                MeasurementComponents.ensureStorageReady(storage)
+                MeasurementComponents.ensureReady(storage)
                 storage.savedParams.set(uri)
                 storage.savedTime.set(System.currentTimeMillis())
             }
@@ -324,7 +324,7 @@ class NotificationParams(
             val services = _value as MeasurementComponents
             val currentTimeMillis = System.currentTimeMillis()
             val storage = services.storage
-            MeasurementComponents.ensureStorageReady(storage)
+            MeasurementComponents.ensureReady(storage)
             val elapsed = currentTimeMillis - storage.savedTime.get()
             // The limit comes from services.config for ConfigKey.savedParamsExpiry. An elapsed time
             // equal to it does not count as expired.
@@ -337,7 +337,7 @@ class NotificationParams(
 
     fun hasSavedEventParams(): Boolean {
         val storage = (_value as MeasurementComponents).storage
-        MeasurementComponents.ensureStorageReady(storage)
+        MeasurementComponents.ensureReady(storage)
         // A stored time of zero or below means nothing was saved.
         return storage.savedTime.get() > 0L
     }
